@@ -1,0 +1,8 @@
+package com.example.anyangcppcc.view.adapter;
+
+public interface OnClickListener {
+    /**
+     * Receives the adapter position of the clicked row.
+     */
+    void onClick(int positon);
+}
