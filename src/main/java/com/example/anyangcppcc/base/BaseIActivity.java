@@ -1,0 +1,45 @@
+package com.example.anyangcppcc.base;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * 带布局的 Activity 基类：设置布局、绑定控件，再依次调用 initView 和 initDate
+ */
+public abstract class BaseIActivity extends BaseActivity {
+
+    private Unbinder unbinder;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        unbinder = ButterKnife.bind(this);
+        onViewBound();
+        initView();
+        initDate();
+    }
+
+    /**
+     * 控件绑定之后、initView 之前调用
+     */
+    void onViewBound() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroy();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initView();
+
+    protected abstract void initDate();
+}
