@@ -33,6 +33,10 @@ import stubserver.StubServer;
  */
 public class AppHost {
 
+    /** A member seeded in stubs/server/stubserver/seed.json. */
+    public static final String ACCOUNT = "13800000002";
+    public static final String PASSWORD = "123456";
+
     private static StubServer server;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
@@ -82,6 +86,11 @@ public class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The activity started last. */
+    public Activity current() {
+        return started.get(started.size() - 1).get();
     }
 
     /** Waits for the next activity the app starts, builds it and returns it. */
@@ -160,11 +169,11 @@ public class AppHost {
     }
 
     /** Launches the app and logs in with a seeded account; returns the main screen. */
-    public Activity login(String account, String password) {
+    public Activity login() {
         launch();
         Activity login = next(com.example.anyangcppcc.view.ui.LoginActivity.class);
-        type(login, R.id.edit_userPhone, account);
-        type(login, R.id.edit_password, password);
+        type(login, R.id.edit_userPhone, ACCOUNT);
+        type(login, R.id.edit_password, PASSWORD);
         click(login, R.id.tv_login);
         return next(com.example.anyangcppcc.view.ui.MainActivity.class);
     }
