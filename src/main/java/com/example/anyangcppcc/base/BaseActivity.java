@@ -1,6 +1,7 @@
 package com.example.anyangcppcc.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -21,6 +22,7 @@ import java.util.List;
 public class BaseActivity extends AppCompatActivity {
 
     private static final int PERMISSION_REQUEST_CODE = 1000;
+    protected Context mContext;
     private RequestPermissionCallBack mRequestPermissionCallBack;
     private long exitTime = 0;
 
@@ -33,6 +35,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mContext = this;
         AppManager.getAppManager().addActivity(this);
     }
 
@@ -73,6 +76,17 @@ public class BaseActivity extends AppCompatActivity {
             }
         }
         mRequestPermissionCallBack.granted();
+    }
+
+    /**
+     * 应用的版本名
+     */
+    public String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     /**

@@ -1,0 +1,10 @@
+package com.example.anyangcppcc.bean;
+
+public class NetworkShareBean {
+
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+}
