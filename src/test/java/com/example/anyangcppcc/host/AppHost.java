@@ -43,7 +43,11 @@ public class AppHost {
     /** Starts the stub server once per JVM and points the app at it. */
     public static StubServer server() {
         if (server == null) {
-            server = StubServer.start(0);
+            try {
+                server = StubServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
             System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         }
         return server;
