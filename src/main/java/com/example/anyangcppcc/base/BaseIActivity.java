@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * 带布局的 Activity 基类：设置布局、绑定控件，再依次调用 initView 和 initDate
+ * 带布局的 Activity 基类：设置布局、绑定控件，再依次调用 initDate 和 initView
  */
 public abstract class BaseIActivity extends BaseActivity {
 
@@ -19,12 +19,12 @@ public abstract class BaseIActivity extends BaseActivity {
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         onViewBound();
-        initView();
         initDate();
+        initView();
     }
 
     /**
-     * 控件绑定之后、initView 之前调用
+     * 控件绑定之后、initDate 之前调用
      */
     void onViewBound() {
     }

@@ -50,6 +50,10 @@ public class DownloadUtils {
      * @param token 作为 Authorization 请求头发送，为空时不发送
      */
     public void download(String url, String token, final String fileName, final OnDownloadListener listener) {
+        if (System.getProperty("api.base.url") != null) {
+            // 设置了 api.base.url 时，文件从该服务器下载
+            url = OkhttpUtils.url(url.replaceFirst("^https?://[^/]+/*", "/"));
+        }
         Request.Builder builder;
         try {
             builder = new Request.Builder().url(url);

@@ -61,11 +61,11 @@ public class NetworkHDdetailsActivity extends BaseMvpActivity<NetworkHDdetailsPr
         Intent intent = getIntent();
         // aid is null when the caller did not put an "aid" extra.
         aid = intent.getStringExtra("aid");
+        mPresenter.getHDuserDetail(token, aid);//请求活动详情
     }
 
     @Override
     protected void initDate() {
-        mPresenter.getHDuserDetail(token, aid);//请求活动详情
     }
 
     @OnClick({R.id.tv_scan, R.id.img_return})

@@ -101,8 +101,7 @@ public class ManageDetailsSignGLActivity extends BaseMvpActivity<ManageDetailGLP
 
     @Override
     protected void initView() {
-        // Both dialogs are created here and are used by initDate, the callbacks and the download
-        // listener, so this must run before any of them.
+        // Both dialogs are created here and are used by the callbacks and the download listener.
         dialog = DialogUtils.openLoadingDialog(this, "下载中。。。");
         dialogEnroll = DialogUtils.openLoadingDialog(this, "加载中。。。");
         scrollContent.setVisibility(View.GONE);
@@ -110,6 +109,9 @@ public class ManageDetailsSignGLActivity extends BaseMvpActivity<ManageDetailGLP
         meetingSmart.setOnRefreshListener(this);
         // The refresh request reads token and id, which initDate sets.
         meetingSmart.autoRefresh();
+        // This dialog stays up until onMeetingListSuccess dismisses it. Attachment downloads reuse
+        // the same dialog.
+        dialog.show();
 
     }
 
@@ -119,9 +121,6 @@ public class ManageDetailsSignGLActivity extends BaseMvpActivity<ManageDetailGLP
         rostrumEnclosureList = new ArrayList<>();
         token = SPUtils.getParam("tokenType", "").toString() + " " + SPUtils.getParam("token", "").toString();
         id = getIntent().getStringExtra("id");
-        // This dialog stays up until onMeetingListSuccess dismisses it. Attachment downloads reuse
-        // the same dialog.
-        dialog.show();
 
     }
 
