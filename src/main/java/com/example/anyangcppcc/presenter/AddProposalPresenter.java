@@ -96,7 +96,7 @@ public class AddProposalPresenter implements AddProposalContract.Presenter {
         map.put("is_join", isJoin);
         map.put("annex", annex);
         /*这里添加ptype字段*/
-        map.put("ptype", "");
+        map.put("ptype", ptype);
         map.put("keyword", keyword);
         map.put("self_evaluation", selfEvaluation);
 
@@ -133,7 +133,7 @@ public class AddProposalPresenter implements AddProposalContract.Presenter {
         map.put("user_id", userId);
         map.put("is_join", isJoin);
         map.put("annex", annex);
-        map.put("ptype", "");
+        map.put("ptype", ptype);
         // "id" is what separates an edit request from an add; the add map has no such key.
         map.put("id", id);
         map.put("keyword", keyword);

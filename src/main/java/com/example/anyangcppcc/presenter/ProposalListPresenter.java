@@ -32,8 +32,8 @@ public class ProposalListPresenter implements ProposalListContract.Presenter {
     public void getPublicProposalList(String token, String title, String akey, String excellent, int page) {
         Map<String,String> map=new HashMap<>();
         map.put("title",title);
-        map.put("akey","");
-        map.put("excellent","");
+        map.put("akey",akey);
+        map.put("excellent",excellent);
         map.put("page",page+"");
         map.put("limit","10");
         OkhttpUtils.getInstener().doPost("/api/proposal/proposal.public", token, map, new OnNetListener() {

@@ -48,6 +48,12 @@ public class AddEnclosureActivity extends BaseIActivity {
     }
 
     @Override
+    protected void initDate() {
+        maxNum = getIntent().getIntExtra("maxNum", 9);
+        isSelect = getIntent().getBooleanExtra("isSelect", true);
+    }
+
+    @Override
     protected void initView() {
         enclosureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -55,12 +61,6 @@ public class AddEnclosureActivity extends BaseIActivity {
                 onClickFile(position);
             }
         });
-    }
-
-    @Override
-    protected void initDate() {
-        maxNum = getIntent().getIntExtra("maxNum", 9);
-        isSelect = getIntent().getBooleanExtra("isSelect", true);
         enclosureList.setChoiceMode(isSelect ? ListView.CHOICE_MODE_MULTIPLE : ListView.CHOICE_MODE_NONE);
         tvSubmitEnclosure.setVisibility(isSelect ? View.VISIBLE : View.GONE);
         requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new BaseActivity.RequestPermissionCallBack() {

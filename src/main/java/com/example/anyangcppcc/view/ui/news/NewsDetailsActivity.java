@@ -50,14 +50,14 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
         dialog = DialogUtils.openLoadingDialog(this, "加载中...");
         // Shown once the details have arrived, so the state it offers is known.
         newsCollection.setVisibility(View.GONE);
+        dialog.show();
+        mPresenter.getNewsDetails(token, id + "");
     }
 
     @Override
     protected void initDate() {
         token = SPUtils.getParam("tokenType", "").toString() + " " + SPUtils.getParam("token", "").toString();
         id = getIntent().getIntExtra("id", 0);
-        dialog.show();
-        mPresenter.getNewsDetails(token, id + "");
     }
 
     @Override

@@ -76,14 +76,14 @@ public class NewsListActivity extends BaseMvpActivity<HomePresenter> implements 
         newsSmart.setOnRefreshListener(this);
         newsSmart.setOnLoadMoreListener(this);
         footerChannel.setFinishDuration(0);
+        dialog.show();
+        // The list is first loaded from getNewsType, once the categories arrive.
+        mPresenter.getNewsType(token);
     }
 
     @Override
     protected void initDate() {
         token = SPUtils.getParam("tokenType", "").toString() + " " + SPUtils.getParam("token", "").toString();
-        dialog.show();
-        // The list is first loaded from getNewsType, once the categories arrive.
-        mPresenter.getNewsType(token);
     }
 
     @Override

@@ -1,0 +1,183 @@
+package com.example.anyangcppcc.duty;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.example.anyangcppcc.R;
+import com.example.anyangcppcc.host.AppHost;
+import com.example.anyangcppcc.view.ui.deliberation.NetworkActivity;
+import com.example.anyangcppcc.view.ui.deliberation.NetworkHDFragment;
+import com.example.anyangcppcc.view.ui.deliberation.NetworkHDdetailsActivity;
+import com.example.anyangcppcc.view.ui.deliberation.NetworkYTFragment;
+import com.example.anyangcppcc.view.ui.deliberation.NetworkYTdetailsActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J29: network deliberation, topics (comment, reply, like, delete) and online activities.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class NetworkTest {
+    private static final String TOPIC = "如何提升中心城区停车便利度";
+    private static final String OTHERS = "建议挖掘机关单位夜间车位对外共享。";
+    private final AppHost host = new AppHost();
+
+    @Test
+    public void commentOnTopicThenOpenActivity() {
+        NetworkActivity network = open();
+        View topics = page(network, NetworkYTFragment.class);
+        AppHost.waitUntil(() -> row(topics, TOPIC) != null);
+        assertFalse(AppHost.texts(topics).contains("夏季防汛工作网上协商"));
+        row(topics, TOPIC).performClick();
+        NetworkYTdetailsActivity detail = host.next(NetworkYTdetailsActivity.class);
+        AppHost.waitUntil(() -> texts(detail).contains(OTHERS));
+        assertTrue(texts(detail).contains("请围绕议题发表意见，文明发言。"));
+        String text = "共享车位可先在机关大院试点" + System.nanoTime();
+        send(detail.findViewById(R.id.tv_head_comment), text);
+        AppHost.waitUntil(() -> texts(detail).contains(text));
+        assertEquals("2", Store.text(comment(text), "fuid"));
+
+        ((TabLayout) network.findViewById(R.id.active_tab)).getTabAt(1).select();
+        View activities = page(network, NetworkHDFragment.class);
+        AppHost.waitUntil(() -> row(activities, "乡村振兴专题网上议政") != null);
+        row(activities, "乡村振兴专题网上议政").performClick();
+        NetworkHDdetailsActivity hd = host.next(NetworkHDdetailsActivity.class);
+        AppHost.waitUntil(() -> texts(hd).contains("已结束"));
+        assertTrue(texts(hd).contains("交流特色产业发展经验。"));
+    }
+
+    @Test
+    public void searchFindsTopicsByTitle() {
+        NetworkActivity network = open();
+        View topics = page(network, NetworkYTFragment.class);
+        AppHost.waitUntil(() -> row(topics, TOPIC) != null);
+        EditText search = topics.findViewById(R.id.file_admin_search);
+        search.setText("阅读");
+        search.requestFocus();
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.waitUntil(() -> row(topics, TOPIC) == null);
+        assertTrue(row(topics, "推进全民阅读进社区") != null);
+    }
+
+    @Test
+    public void likeThenUnlikeAndReplyToAnothersComment() {
+        NetworkYTdetailsActivity detail = openTopic();
+        RecyclerView list = detail.findViewById(R.id.rv_topics);
+        View row = row(list, OTHERS);
+        assertEquals(View.GONE, row.findViewById(R.id.tv_item_delete).getVisibility());
+        row.findViewById(R.id.details_likes).performClick();
+        AppHost.waitUntil(() -> row(list, OTHERS) != null && texts(row(list, OTHERS)).contains("李明"));
+        row(list, OTHERS).findViewById(R.id.details_likes).performClick();
+        AppHost.waitUntil(() -> row(list, OTHERS) != null && !texts(row(list, OTHERS)).contains("李明"));
+        assertTrue(AppHost.server().store().filter("topic_point", p -> p.get("cid").getAsInt() == 1).isEmpty());
+
+        String text = "赞同，可以错峰共享" + System.nanoTime();
+        send(row(list, OTHERS).findViewById(R.id.tv_comments), text);
+        AppHost.waitUntil(() -> row(list, OTHERS) != null && texts(row(list, OTHERS)).contains(text));
+        assertEquals("3", Store.text(comment(text), "to_uid"));
+    }
+
+    @Test
+    public void emptyCommentShowsMessageAndSendsNothing() {
+        NetworkYTdetailsActivity detail = openTopic();
+        int before = AppHost.server().store().list("topic_comment").size();
+        detail.findViewById(R.id.tv_head_comment).performClick();
+        AppHost.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.utils_key_map_send).performClick();
+        AppHost.waitToast("请输入内容");
+        assertEquals(before, AppHost.server().store().list("topic_comment").size());
+    }
+
+    @Test
+    public void deleteOwnCommentAfterConfirm() {
+        NetworkYTdetailsActivity detail = openTopic();
+        RecyclerView list = detail.findViewById(R.id.rv_topics);
+        String text = "这条稍后删除" + System.nanoTime();
+        send(detail.findViewById(R.id.tv_head_comment), text);
+        AppHost.waitUntil(() -> row(list, text) != null);
+        row(list, text).findViewById(R.id.tv_item_delete).performClick();
+        AppHost.idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.waitUntil(() -> row(list, text) == null && texts(detail).contains(OTHERS));
+        assertNull(comment(text));
+    }
+
+    private NetworkActivity open() {
+        Activity main = host.login();
+        AppHost.click(main, R.id.main_workbench);
+        RecyclerView entries = main.findViewById(R.id.workbench_list);
+        AppHost.waitUntil(() -> row(entries, "网络议政") != null);
+        row(entries, "网络议政").performClick();
+        return host.next(NetworkActivity.class);
+    }
+
+    private NetworkYTdetailsActivity openTopic() {
+        View topics = page(open(), NetworkYTFragment.class);
+        AppHost.waitUntil(() -> row(topics, TOPIC) != null);
+        row(topics, TOPIC).performClick();
+        NetworkYTdetailsActivity detail = host.next(NetworkYTdetailsActivity.class);
+        AppHost.waitUntil(() -> texts(detail).contains(OTHERS));
+        return detail;
+    }
+
+    /** Opens the comment box from this view, types the text and sends it. */
+    private static void send(View from, String text) {
+        from.performClick();
+        AppHost.idle();
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.utils_key_map_input)).setText(text);
+        box.findViewById(R.id.utils_key_map_send).performClick();
+    }
+
+    private static View page(NetworkActivity network, Class<? extends Fragment> type) {
+        List<Fragment> fragments = network.getSupportFragmentManager().getFragments();
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** The list row (a direct child of the RecyclerView in the view) that shows this text. */
+    static View row(View root, String text) {
+        RecyclerView list = root instanceof RecyclerView ? (RecyclerView) root : root.findViewById(R.id.rv_topics);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHost.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(Activity activity) {
+        return AppHost.texts(activity.getWindow().getDecorView());
+    }
+
+    private static JsonObject comment(String content) {
+        return AppHost.server().store().findBy("topic_comment", "content", content);
+    }
+}
