@@ -49,12 +49,12 @@ public class ManageListGLPresenter implements ManageListGLContract.Presenter {
               // one (0). A page below 1 produces no callback.
               if (page == 1) {
                 if (mView != null) {
-                  mView.onSuccess(1, mList2);
+                  mView.onSuccess(1, mList);
                 }
 
               } else if (page > 1) {
                 if (mView != null) {
-                  mView.onSuccess(0, mList2);
+                  mView.onSuccess(0, mList);
                 }
               }
             } else {

@@ -51,7 +51,7 @@ public class MricoDetailPresenter implements MricoDetailContract.Presenter {
         // reply_sdegree.
         map.put("cmode", reply_cmode);
         map.put("sdegree", reply_sdegree);
-        OkhttpUtils.getInstener().doPost("/api/social/social.evaluate", token, map, new OnNetListener() {
+        OkhttpUtils.getInstener().doPost("/api/mrico/mrico.evaluate", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
                 OperateTwoBean bean = new Gson().fromJson(result, OperateTwoBean.class);

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,7 +77,7 @@ public class NetworkTest {
         AppHost.waitUntil(() -> row(topics, TOPIC) != null);
         EditText search = topics.findViewById(R.id.file_admin_search);
         search.setText("阅读");
-        search.requestFocus();
+        Shadows.shadowOf(network).setCurrentFocus(search);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.waitUntil(() -> row(topics, TOPIC) == null);
         assertTrue(row(topics, "推进全民阅读进社区") != null);
@@ -89,14 +90,14 @@ public class NetworkTest {
         View row = row(list, OTHERS);
         assertEquals(View.GONE, row.findViewById(R.id.tv_item_delete).getVisibility());
         row.findViewById(R.id.details_likes).performClick();
-        AppHost.waitUntil(() -> row(list, OTHERS) != null && texts(row(list, OTHERS)).contains("李明"));
+        AppHost.waitUntil(() -> row(list, OTHERS) != null && AppHost.texts(row(list, OTHERS)).contains("李明"));
         row(list, OTHERS).findViewById(R.id.details_likes).performClick();
-        AppHost.waitUntil(() -> row(list, OTHERS) != null && !texts(row(list, OTHERS)).contains("李明"));
+        AppHost.waitUntil(() -> row(list, OTHERS) != null && !AppHost.texts(row(list, OTHERS)).contains("李明"));
         assertTrue(AppHost.server().store().filter("topic_point", p -> p.get("cid").getAsInt() == 1).isEmpty());
 
         String text = "赞同，可以错峰共享" + System.nanoTime();
         send(row(list, OTHERS).findViewById(R.id.tv_comments), text);
-        AppHost.waitUntil(() -> row(list, OTHERS) != null && texts(row(list, OTHERS)).contains(text));
+        AppHost.waitUntil(() -> row(list, OTHERS) != null && AppHost.texts(row(list, OTHERS)).contains(text));
         assertEquals("3", Store.text(comment(text), "to_uid"));
     }
 

@@ -181,4 +181,12 @@ public class AppHost {
         click(login, R.id.tv_login);
         return next(com.example.anyangcppcc.view.ui.MainActivity.class);
     }
+
+    /** Hands the result a finished activity set to the activity that started it for a result. */
+    public static void deliverResult(Activity caller, Activity finished) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = Shadows.shadowOf(caller).getNextStartedActivityForResult();
+        Shadows.shadowOf(caller).receiveResult(request.intent, Shadows.shadowOf(finished).getResultCode(),
+                Shadows.shadowOf(finished).getResultIntent());
+        idle();
+    }
 }

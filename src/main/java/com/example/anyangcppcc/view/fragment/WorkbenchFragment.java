@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 工作台：模块入口列表。每个入口由标签决定图标（WorkbenchAdapter）和打开的页面（openModule）。
+ * 工作台：模块入口列表。每个入口由标签决定图标（WorkbenchAdapter）和打开的页面（openModule），通讯录切到主页的通讯录标签。
  */
 public class WorkbenchFragment extends BaseIFragment {
     @BindView(R.id.workbench_list)
@@ -52,6 +52,7 @@ public class WorkbenchFragment extends BaseIFragment {
         mList.add("履职统计");
         mList.add("履职明细");
         mList.add("履职档案");
+        mList.add("通讯录");
         WorkbenchAdapter workbenchAdapter = new WorkbenchAdapter(mContext, mList);
         // 必须在列表显示前设置，点击回传的是标签
         workbenchAdapter.setOnItemClickListener(new WorkbenchAdapter.OnItemClickListener() {
@@ -114,6 +115,10 @@ public class WorkbenchFragment extends BaseIFragment {
             case "履职档案":
                 path = "/app/ChairmanHomeActivity";
                 break;
+            case "通讯录":
+                // 通讯录是主页的一个标签，点它的底部按钮切过去
+                mContext.findViewById(R.id.main_notice).performClick();
+                return;
             default:
                 return;
         }

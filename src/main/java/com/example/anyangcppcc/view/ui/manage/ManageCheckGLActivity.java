@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.anyangcppcc.R;
 import com.example.anyangcppcc.base.BaseMvpActivity;
 import com.example.anyangcppcc.bean.ManageCheckGLBean;
@@ -207,10 +208,10 @@ public class ManageCheckGLActivity extends BaseMvpActivity<ManageCheckGLPresente
 
     @OnClick({R.id.img_return, R.id.tv_add_meeting})
     public void onClick(View view) {
-        // Both img_return and tv_add_meeting are bound to this method. Only img_return does
-        // anything.
         if (view.getId() == R.id.img_return) {
             finish();
+        } else if (view.getId() == R.id.tv_add_meeting) {
+            ARouter.getInstance().build("/app/ManageCheckUpdateGLActivity").withString("id", id).navigation();
         }
     }
 

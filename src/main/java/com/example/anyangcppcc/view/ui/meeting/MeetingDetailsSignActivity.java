@@ -337,8 +337,10 @@ public class MeetingDetailsSignActivity extends BaseMvpActivity<MeetingDetailPre
                     tvEnroll.setVisibility(View.VISIBLE);
                     tvLeave.setVisibility(View.VISIBLE);
                     tvEnroll.setText("扫码签到");
+                    submissionSpeak.setVisibility(View.VISIBLE);
                     break;
                 case 2:
+                    submissionSpeak.setVisibility(View.VISIBLE);
                     break;
                 case 3:
                     meetingAttendance.setTextColor(Color.RED);

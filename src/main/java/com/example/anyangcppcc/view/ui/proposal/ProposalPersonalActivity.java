@@ -289,7 +289,7 @@ public class ProposalPersonalActivity extends BaseMvpActivity<ProposalDetailsPre
                 @Override
                 public void onClick(int v) {
                     String name = enclosureList.get(v).getOriginal_name();
-                    download(enclosureList.get(v).getFile_name(), name);
+                    download("http://files.example//statics/" + enclosureList.get(v).getFile_name(), name);
                 }
             });
         }
@@ -310,21 +310,17 @@ public class ProposalPersonalActivity extends BaseMvpActivity<ProposalDetailsPre
             case 0:
                 tvSubmitEvaluate.setVisibility(View.VISIBLE);
                 // With joint proposers, only someone other than the lead proposer gets the
-                // agreement section and the "提交" action. This compares the proposal's user name
-                // with the name saved in preferences.
+                // agreement section and the "提交" action; the lead proposer gets "编辑". This
+                // compares the proposal's user name with the name saved in preferences.
                 if (users.size() > 0) {
                     if (user.getName().equals(userName)) {
                         tvSubmitEvaluate.setText("编辑");
-                        tvSubmitEvaluate.setVisibility(View.GONE);
                     } else {
                         linJointly.setVisibility(View.VISIBLE);
                         tvSubmitEvaluate.setText("提交");
                     }
                 } else {
-                    // The label is still set to "编辑" so the click handler's branch stays
-                    // consistent, even though the button is hidden.
                     tvSubmitEvaluate.setText("编辑");
-                    tvSubmitEvaluate.setVisibility(View.GONE);
                 }
                 break;
             case 1:

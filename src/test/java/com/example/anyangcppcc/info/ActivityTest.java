@@ -1,0 +1,107 @@
+package com.example.anyangcppcc.info;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.example.anyangcppcc.R;
+import com.example.anyangcppcc.host.AppHost;
+import com.example.anyangcppcc.view.ui.ScanningActivity;
+import com.example.anyangcppcc.view.ui.active.ActiveDetailsActivity;
+import com.example.anyangcppcc.view.ui.active.ActiveListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J25: activities, enroll and sign in with the activity's code. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class ActivityTest {
+    private final AppHost host = new AppHost();
+
+    @Test
+    public void enrollThenSignInByCode() {
+        ActiveListActivity list = Screens.workbench(host, "活动管理", ActiveListActivity.class);
+        Screens.tap(list, "城区老旧小区改造专题视察");
+        ActiveDetailsActivity detail = host.next(ActiveDetailsActivity.class);
+        AppHost.waitUntil(() -> Screens.texts(detail).contains("文峰区东大街社区"));
+        assertTrue(Screens.texts(detail).contains("视察全市老旧小区改造进展情况。"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.lin_button).getVisibility());
+        AppHost.click(detail, R.id.tv_enroll);
+        AppHost.waitToast("报名成功");
+        AppHost.waitUntil(() -> detail.findViewById(R.id.tv_scan).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.lin_button).getVisibility());
+
+        AppHost.click(detail, R.id.tv_scan);
+        Screens.locate(36.1, 114.35, () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ScanningActivity scan = host.next(ScanningActivity.class);
+        scan.handleDecode("id=1&sign_code=WRONG");
+        AppHost.waitToast("失败原因：当前时间不在签到时间范围内或者您不属于活动人员。");
+        assertEquals("1", Store.text(member(1), "attendance_status"));
+        AppHost.waitUntil(() -> scan.handleDecode("id=1&sign_code=SC0101"));
+        AppHost.waitToast("签到成功");
+        host.next(ActiveListActivity.class);
+        assertEquals("3", Store.text(member(1), "attendance_status"));
+    }
+
+    @Test
+    public void listShowsMineByTabAndSearch() {
+        ActiveListActivity list = Screens.workbench(host, "活动管理", ActiveListActivity.class);
+        AppHost.waitUntil(() -> Screens.row(list, "乡村振兴产业发展调研") != null);
+        for (String hidden : new String[]{"文史资料征集座谈会", "优化营商环境民主监督", "主席会议成员专题调研"}) {
+            assertNull(hidden, Screens.row(list, hidden));
+        }
+        ((TabLayout) list.findViewById(R.id.active_tab)).getTabAt(3).select();
+        AppHost.waitUntil(() -> Screens.row(list, "乡村振兴产业发展调研") == null);
+        assertTrue(Screens.texts(list).contains("黄河流域生态保护视察"));
+        assertTrue(Screens.texts(list).contains("缺席"));
+
+        EditText search = list.findViewById(R.id.active_search);
+        search.setText("培训");
+        System.out.println("DBG focus=" + search.requestFocus() + " f=" + search.isFocusable() + " tm=" + search.isInTouchMode() + " ftm=" + search.isFocusableInTouchMode() + " cur=" + list.getCurrentFocus() + " has=" + search.hasFocus()+ " att=" + search.isAttachedToWindow() + " root=" + (search.getRootView() == list.getWindow().getDecorView()) + " ff=" + list.getWindow().getDecorView().findFocus() + " wcf=" + list.getWindow().getCurrentFocus() + " " + list.getWindow().getClass());
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.waitUntil(() -> Screens.row(list, "委员履职能力提升培训班") != null);
+        assertNull(Screens.row(list, "黄河流域生态保护视察"));
+        assertEquals(View.GONE, list.findViewById(R.id.active_tab).getVisibility());
+    }
+
+    @Test
+    public void refusedLeaveShowsReasonAndOffersEnroll() {
+        ActiveListActivity list = Screens.workbench(host, "活动管理", ActiveListActivity.class);
+        Screens.tap(list, "乡村振兴产业发展调研");
+        ActiveDetailsActivity detail = host.next(ActiveDetailsActivity.class);
+        AppHost.waitUntil(() -> Screens.texts(detail).contains("请假理由不充分，请按时参加"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.lin_button).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_scan).getVisibility());
+    }
+
+    @Test
+    public void signInFarFromThePlaceIsRefused() {
+        ActiveListActivity list = Screens.workbench(host, "活动管理", ActiveListActivity.class);
+        Screens.tap(list, "委员履职能力提升培训班");
+        ActiveDetailsActivity detail = host.next(ActiveDetailsActivity.class);
+        AppHost.waitUntil(() -> detail.findViewById(R.id.tv_scan).getVisibility() == View.VISIBLE);
+        AppHost.click(detail, R.id.tv_scan);
+        Screens.locate(39.9, 116.4, () -> "不在签到范围，无法签到".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("1", Store.text(member(2), "attendance_status"));
+    }
+
+    /** The logged-in member's entry of an activity. */
+    private static com.google.gson.JsonObject member(int activity) {
+        return AppHost.server().store().filter("activity_member",
+                r -> r.get("activity_id").getAsInt() == activity && r.get("user_id").getAsInt() == 2).get(0);
+    }
+}

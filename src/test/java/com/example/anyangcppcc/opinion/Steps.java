@@ -1,0 +1,147 @@
+package com.example.anyangcppcc.opinion;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.example.anyangcppcc.R;
+import com.example.anyangcppcc.host.AppHost;
+import com.example.anyangcppcc.view.ui.AddEnclosureActivity;
+import com.example.anyangcppcc.view.ui.EditorTextActivity;
+import com.google.gson.JsonObject;
+import com.xw.repo.XEditText;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** What a user does on the screens of this area, for its tests. */
+final class Steps {
+
+    private Steps() {
+    }
+
+    /** Logs in, taps the workbench entry with this label and returns the screen it opens. */
+    static <T extends Activity> T workbench(AppHost host, String label, Class<T> screen) {
+        Activity main = host.login();
+        AppHost.click(main, R.id.main_workbench);
+        tap(main, label);
+        return host.next(screen);
+    }
+
+    static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits for the text under root, then taps the nearest view around it that takes taps. */
+    static void tap(View root, String text) {
+        AppHost.waitUntil(() -> find(root, text) != null);
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppHost.idle();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    static void waitText(Activity activity, String text) {
+        AppHost.waitUntil(() -> shows(activity, text));
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks the entry of the popup list that is open. */
+    static void pick(String title) {
+        AppHost.waitUntil(() -> popup() != null && popup().isShowing());
+        tap(popup().getContentView(), title);
+    }
+
+    private static PopupWindow popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Hands the result that the finished screen set to the screen that started it. */
+    static void returnTo(Activity parent, Activity child) {
+        if (!child.isFinishing()) {
+            throw new AssertionError(child.getClass().getSimpleName() + " did not finish");
+        }
+        ShadowActivity shadow = Shadows.shadowOf(child);
+        Shadows.shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        AppHost.idle();
+    }
+
+    /** Taps the field, writes the text in the editor screen and takes it back. */
+    static void write(AppHost host, Activity form, int field, String text) {
+        AppHost.click(form, field);
+        EditorTextActivity editor = host.next(EditorTextActivity.class);
+        ((XEditText) editor.findViewById(R.id.edit_content)).setTextEx(text);
+        AppHost.click(editor, R.id.tv_editor);
+        returnTo(form, editor);
+    }
+
+    /** Puts a file on the storage card, picks it as the attachment and waits until it is uploaded. */
+    static void attach(AppHost host, Activity form, int button, String name) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), ("内容：" + name).getBytes(StandardCharsets.UTF_8));
+        AppHost.click(form, button);
+        AddEnclosureActivity picker = host.next(AddEnclosureActivity.class);
+        ListView list = picker.findViewById(R.id.enclosure_list);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (name.equals(list.getItemAtPosition(i))) {
+                list.setItemChecked(i, true);
+            }
+        }
+        AppHost.click(picker, R.id.tv_submit_enclosure);
+        returnTo(form, picker);
+        waitText(form, name);
+    }
+
+    /** Types the keyword in the search box and presses the search key. */
+    static void search(Activity activity, int box, String keyword) {
+        TextView view = activity.findViewById(box);
+        view.requestFocus();
+        view.setText(keyword);
+        view.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.idle();
+    }
+
+    /** The stored record of the table with this title (the newest), or null. */
+    static JsonObject stored(String table, String title) {
+        JsonObject found = null;
+        for (JsonObject r : AppHost.server().store().filter(table, r -> title.equals(r.get("title").getAsString()))) {
+            found = r;
+        }
+        return found;
+    }
+}
