@@ -50,54 +50,54 @@ public class NetworkTest {
     public void commentOnTopicThenOpenActivity() {
         NetworkActivity network = open();
         View topics = page(network, NetworkYTFragment.class);
-        AppHost.waitUntil(() -> row(topics, TOPIC) != null);
+        AppHost.waitUntil(() -> Steps.row(topics, TOPIC) != null);
         assertFalse(AppHost.texts(topics).contains("夏季防汛工作网上协商"));
-        row(topics, TOPIC).performClick();
+        Steps.row(topics, TOPIC).performClick();
         NetworkYTdetailsActivity detail = host.next(NetworkYTdetailsActivity.class);
-        AppHost.waitUntil(() -> texts(detail).contains(OTHERS));
-        assertTrue(texts(detail).contains("请围绕议题发表意见，文明发言。"));
+        AppHost.waitUntil(() -> Steps.texts(detail).contains(OTHERS));
+        assertTrue(Steps.texts(detail).contains("请围绕议题发表意见，文明发言。"));
         String text = "共享车位可先在机关大院试点" + System.nanoTime();
         send(detail.findViewById(R.id.tv_head_comment), text);
-        AppHost.waitUntil(() -> texts(detail).contains(text));
+        AppHost.waitUntil(() -> Steps.texts(detail).contains(text));
         assertEquals("2", Store.text(comment(text), "fuid"));
 
         ((TabLayout) network.findViewById(R.id.active_tab)).getTabAt(1).select();
         View activities = page(network, NetworkHDFragment.class);
-        AppHost.waitUntil(() -> row(activities, "乡村振兴专题网上议政") != null);
-        row(activities, "乡村振兴专题网上议政").performClick();
+        AppHost.waitUntil(() -> Steps.row(activities, "乡村振兴专题网上议政") != null);
+        Steps.row(activities, "乡村振兴专题网上议政").performClick();
         NetworkHDdetailsActivity hd = host.next(NetworkHDdetailsActivity.class);
-        AppHost.waitUntil(() -> texts(hd).contains("已结束"));
-        assertTrue(texts(hd).contains("交流特色产业发展经验。"));
+        AppHost.waitUntil(() -> Steps.texts(hd).contains("已结束"));
+        assertTrue(Steps.texts(hd).contains("交流特色产业发展经验。"));
     }
 
     @Test
     public void searchFindsTopicsByTitle() {
         NetworkActivity network = open();
         View topics = page(network, NetworkYTFragment.class);
-        AppHost.waitUntil(() -> row(topics, TOPIC) != null);
+        AppHost.waitUntil(() -> Steps.row(topics, TOPIC) != null);
         EditText search = topics.findViewById(R.id.file_admin_search);
         search.setText("阅读");
         Shadows.shadowOf(network).setCurrentFocus(search);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppHost.waitUntil(() -> row(topics, TOPIC) == null);
-        assertTrue(row(topics, "推进全民阅读进社区") != null);
+        AppHost.waitUntil(() -> Steps.row(topics, TOPIC) == null);
+        assertTrue(Steps.row(topics, "推进全民阅读进社区") != null);
     }
 
     @Test
     public void likeThenUnlikeAndReplyToAnothersComment() {
         NetworkYTdetailsActivity detail = openTopic();
         RecyclerView list = detail.findViewById(R.id.rv_topics);
-        View row = row(list, OTHERS);
+        View row = Steps.row(list, OTHERS);
         assertEquals(View.GONE, row.findViewById(R.id.tv_item_delete).getVisibility());
         row.findViewById(R.id.details_likes).performClick();
-        AppHost.waitUntil(() -> row(list, OTHERS) != null && AppHost.texts(row(list, OTHERS)).contains("李明"));
-        row(list, OTHERS).findViewById(R.id.details_likes).performClick();
-        AppHost.waitUntil(() -> row(list, OTHERS) != null && !AppHost.texts(row(list, OTHERS)).contains("李明"));
+        AppHost.waitUntil(() -> Steps.row(list, OTHERS) != null && AppHost.texts(Steps.row(list, OTHERS)).contains("李明"));
+        Steps.row(list, OTHERS).findViewById(R.id.details_likes).performClick();
+        AppHost.waitUntil(() -> Steps.row(list, OTHERS) != null && !AppHost.texts(Steps.row(list, OTHERS)).contains("李明"));
         assertTrue(AppHost.server().store().filter("topic_point", p -> p.get("cid").getAsInt() == 1).isEmpty());
 
         String text = "赞同，可以错峰共享" + System.nanoTime();
-        send(row(list, OTHERS).findViewById(R.id.tv_comments), text);
-        AppHost.waitUntil(() -> row(list, OTHERS) != null && AppHost.texts(row(list, OTHERS)).contains(text));
+        send(Steps.row(list, OTHERS).findViewById(R.id.tv_comments), text);
+        AppHost.waitUntil(() -> Steps.row(list, OTHERS) != null && AppHost.texts(Steps.row(list, OTHERS)).contains(text));
         assertEquals("3", Store.text(comment(text), "to_uid"));
     }
 
@@ -118,29 +118,24 @@ public class NetworkTest {
         RecyclerView list = detail.findViewById(R.id.rv_topics);
         String text = "这条稍后删除" + System.nanoTime();
         send(detail.findViewById(R.id.tv_head_comment), text);
-        AppHost.waitUntil(() -> row(list, text) != null);
-        row(list, text).findViewById(R.id.tv_item_delete).performClick();
+        AppHost.waitUntil(() -> Steps.row(list, text) != null);
+        Steps.row(list, text).findViewById(R.id.tv_item_delete).performClick();
         AppHost.idle();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppHost.waitUntil(() -> row(list, text) == null && texts(detail).contains(OTHERS));
+        AppHost.waitUntil(() -> Steps.row(list, text) == null && Steps.texts(detail).contains(OTHERS));
         assertNull(comment(text));
     }
 
     private NetworkActivity open() {
-        Activity main = host.login();
-        AppHost.click(main, R.id.main_workbench);
-        RecyclerView entries = main.findViewById(R.id.workbench_list);
-        AppHost.waitUntil(() -> row(entries, "网络议政") != null);
-        row(entries, "网络议政").performClick();
-        return host.next(NetworkActivity.class);
+        return Steps.open(host, R.id.main_workbench, "网络议政", NetworkActivity.class);
     }
 
     private NetworkYTdetailsActivity openTopic() {
         View topics = page(open(), NetworkYTFragment.class);
-        AppHost.waitUntil(() -> row(topics, TOPIC) != null);
-        row(topics, TOPIC).performClick();
+        AppHost.waitUntil(() -> Steps.row(topics, TOPIC) != null);
+        Steps.row(topics, TOPIC).performClick();
         NetworkYTdetailsActivity detail = host.next(NetworkYTdetailsActivity.class);
-        AppHost.waitUntil(() -> texts(detail).contains(OTHERS));
+        AppHost.waitUntil(() -> Steps.texts(detail).contains(OTHERS));
         return detail;
     }
 
@@ -161,21 +156,6 @@ public class NetworkTest {
             }
         }
         throw new AssertionError("no page " + type.getSimpleName());
-    }
-
-    /** The list row (a direct child of the RecyclerView in the view) that shows this text. */
-    static View row(View root, String text) {
-        RecyclerView list = root instanceof RecyclerView ? (RecyclerView) root : root.findViewById(R.id.rv_topics);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHost.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    static List<String> texts(Activity activity) {
-        return AppHost.texts(activity.getWindow().getDecorView());
     }
 
     private static JsonObject comment(String content) {

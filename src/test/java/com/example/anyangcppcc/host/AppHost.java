@@ -189,4 +189,17 @@ public class AppHost {
                 Shadows.shadowOf(finished).getResultIntent());
         idle();
     }
+
+    /**
+     * Types into a search field and presses the keyboard's search key. The field holds the focus
+     * as after a tap (Robolectric's getCurrentFocus answers only what the test sets).
+     */
+    public static void search(Activity activity, int id, String text) {
+        TextView field = activity.findViewById(id);
+        field.setText(text);
+        field.requestFocus();
+        Shadows.shadowOf(activity).setCurrentFocus(field);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle();
+    }
 }

@@ -2,8 +2,6 @@ package com.example.anyangcppcc.info;
 
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.example.anyangcppcc.R;
 import com.example.anyangcppcc.host.AppHost;
@@ -63,18 +61,18 @@ public class ActivityTest {
         for (String hidden : new String[]{"文史资料征集座谈会", "优化营商环境民主监督", "主席会议成员专题调研"}) {
             assertNull(hidden, Screens.row(list, hidden));
         }
+        AppHost.search(list, R.id.active_search, "培训");
+        AppHost.waitUntil(() -> Screens.row(list, "乡村振兴产业发展调研") == null);
+        assertTrue(Screens.row(list, "委员履职能力提升培训班") != null);
+        assertEquals(View.GONE, list.findViewById(R.id.active_tab).getVisibility());
+
+        AppHost.type(list, R.id.active_search, "");
+        AppHost.waitUntil(() -> Screens.row(list, "乡村振兴产业发展调研") != null);
         ((TabLayout) list.findViewById(R.id.active_tab)).getTabAt(3).select();
         AppHost.waitUntil(() -> Screens.row(list, "乡村振兴产业发展调研") == null);
-        assertTrue(Screens.texts(list).contains("黄河流域生态保护视察"));
+        assertTrue(Screens.row(list, "黄河流域生态保护视察") != null);
         assertTrue(Screens.texts(list).contains("缺席"));
-
-        EditText search = list.findViewById(R.id.active_search);
-        search.setText("培训");
-        System.out.println("DBG focus=" + search.requestFocus() + " f=" + search.isFocusable() + " tm=" + search.isInTouchMode() + " ftm=" + search.isFocusableInTouchMode() + " cur=" + list.getCurrentFocus() + " has=" + search.hasFocus()+ " att=" + search.isAttachedToWindow() + " root=" + (search.getRootView() == list.getWindow().getDecorView()) + " ff=" + list.getWindow().getDecorView().findFocus() + " wcf=" + list.getWindow().getCurrentFocus() + " " + list.getWindow().getClass());
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppHost.waitUntil(() -> Screens.row(list, "委员履职能力提升培训班") != null);
-        assertNull(Screens.row(list, "黄河流域生态保护视察"));
-        assertEquals(View.GONE, list.findViewById(R.id.active_tab).getVisibility());
+        assertNull(Screens.row(list, "委员履职能力提升培训班"));
     }
 
     @Test

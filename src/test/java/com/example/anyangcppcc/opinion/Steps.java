@@ -2,6 +2,7 @@ package com.example.anyangcppcc.opinion;
 
 import android.app.Activity;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -47,7 +48,7 @@ final class Steps {
     static void tap(View root, String text) {
         AppHost.waitUntil(() -> find(root, text) != null);
         View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
+        while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();
@@ -127,10 +128,14 @@ final class Steps {
         waitText(form, name);
     }
 
-    /** Types the keyword in the search box and presses the search key. */
+    /** Touches the search box, types the keyword and presses the search key. */
     static void search(Activity activity, int box, String keyword) {
         TextView view = activity.findViewById(box);
-        view.requestFocus();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        }
+        // Robolectric answers getCurrentFocus() from its shadow, not from the window.
+        Shadows.shadowOf(activity).setCurrentFocus(activity.getWindow().getCurrentFocus());
         view.setText(keyword);
         view.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.idle();

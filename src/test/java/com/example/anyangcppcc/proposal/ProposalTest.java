@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -88,10 +86,7 @@ public class ProposalTest {
         AppHost.waitUntil(() -> rows(all).getAdapter() != null && rows(all).getAdapter().getItemCount() == 10);
         ((SmartRefreshLayout) all.findViewById(R.id.proposal_smart)).autoLoadMore();
         AppHost.waitUntil(() -> rows(all).getAdapter().getItemCount() == total);
-        EditText search = all.findViewById(R.id.proposal_search);
-        search.setText("殷墟");
-        search.requestFocus();
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.search(all, R.id.proposal_search, "殷墟");
         AppHost.waitUntil(() -> rows(all).getAdapter().getItemCount() == 1 && row(all, EXCELLENT) != null);
     }
 
@@ -128,6 +123,10 @@ public class ProposalTest {
         AppHost.click(proposal, R.id.add_proposal);
         AddProposalActivity add = host.next(AddProposalActivity.class);
         AppHost.waitUntil(() -> texts(add).contains("提案撰写要求"));
+        row(add.findViewById(R.id.proposal_notice), "提案撰写要求").performClick();
+        AppHost.idle();
+        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.contains("一事一案，实事求是。")));
         String title = "关于建设城市绿道的建议" + System.nanoTime();
         edit(add, R.id.proposal_name, title);
         edit(add, R.id.proposal_content, "建议沿洹河建设绿道。");

@@ -23,16 +23,17 @@ class Tabs {
     /** Taps the main screen's bottom button and returns that tab's fragment once it shows. */
     static <T extends Fragment> T tab(Activity main, int button, Class<T> type) {
         AppHost.click(main, button);
-        Object[] found = new Object[1];
-        AppHost.waitUntil(() -> {
-            for (Fragment f : ((AppCompatActivity) main).getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.isVisible()) {
-                    found[0] = f;
-                }
+        AppHost.waitUntil(() -> shown(main, type) != null);
+        return shown(main, type);
+    }
+
+    static <T extends Fragment> T shown(Activity main, Class<T> type) {
+        for (Fragment f : ((AppCompatActivity) main).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return type.cast(f);
             }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
+        }
+        return null;
     }
 
     /** The texts of a list's rows, once it has at least one. */

@@ -35,7 +35,6 @@ public class WorkbenchTabTest {
             assertEquals(module[0], module[1], Tabs.screen(Tabs.started()));
         }
         Tabs.row(list, "通讯录").performClick();
-        AppHost.waitUntil(() -> ((MailListFragment) ((android.support.v7.app.AppCompatActivity) main).getSupportFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof MailListFragment).findFirst().orElse(null)) != null);
+        AppHost.waitUntil(() -> Tabs.shown(main, MailListFragment.class) != null);
     }
 }

@@ -139,8 +139,8 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.CircleView
     //评论列表
     List<CommentListBean> comment_list = dataBean.getComment_list();
     final List<CommentListBean> mListBean=new ArrayList<>();
-    // Only comments with status 1 are shown. The delete callback indexes into this filtered list,
-    // so its index does not match getComment_list().
+    // Only comments with status 1 are shown. The delete callback gets the comment's index in
+    // getComment_list(), not in this filtered list.
     for (int i = 0; i < comment_list.size(); i++) {
       if(comment_list.get(i).getStatus()==1){
         mListBean.add(comment_list.get(i));
@@ -161,7 +161,7 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.CircleView
         @Override
         public void onClick(int i) {
           if(mOnClickListener!=null){
-            mOnClickListener.deleteComment(position,i,mListBean.get(i).getId());
+            mOnClickListener.deleteComment(position,comment_list.indexOf(mListBean.get(i)),mListBean.get(i).getId());
           }
         }
       });
@@ -296,7 +296,7 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.CircleView
    */
   public interface OnClickItemListener{
     /**
-     * pos is the post row, position is the index in the filtered comment list, and id is that
+     * pos is the post row, position is the index in the post's comment_list, and id is that
      * comment's id.
      */
     void deleteComment(int pos,int position,int id);

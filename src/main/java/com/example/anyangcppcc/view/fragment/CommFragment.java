@@ -303,6 +303,8 @@ public class CommFragment extends BaseMvpFragment<CommPresenter> implements Comm
             ToastUtil.show("撤回成功");
         } else if (type == 8) {
             isToExamine = false;
+            // The switch changes no row, and its reply may come before the list has an adapter.
+            return;
         }
         // Redraws the list to show local edits made in the item callbacks above.
         listAdapter.notifyDataSetChanged();

@@ -211,6 +211,7 @@ public class ScoringDetailActivity extends BaseMvpActivity<ScoringDetailPresente
                 scoreStype.setText("类型");
                 scoreType.setText("类别");
 
+                page = 1;
                 mPresenter.getScoreDetailList(token, memo, type, sType, koji, page);
                 break;
 
@@ -245,6 +246,7 @@ public class ScoringDetailActivity extends BaseMvpActivity<ScoringDetailPresente
                 scoreType.setText(name);
 
                 dialog.show();
+                page = 1;
                 mPresenter.getScoreDetailList(token, memo, type, sType, koji, page);
             }
         });
@@ -266,6 +268,7 @@ public class ScoringDetailActivity extends BaseMvpActivity<ScoringDetailPresente
                 scoreStype.setText(name);
 
                 dialog.show();
+                page = 1;
                 mPresenter.getScoreDetailList(token, memo, type, sType, koji, page);
             }
         });
@@ -294,6 +297,7 @@ public class ScoringDetailActivity extends BaseMvpActivity<ScoringDetailPresente
                 scoreKoji.setText(name);
 
                 dialog.show();
+                page = 1;
                 mPresenter.getScoreDetailList(token, memo, type, sType, koji, page);
             }
         });

@@ -126,6 +126,7 @@ public class ProposalListActivity extends BaseMvpActivity<ProposalListPresenter>
                 // Only clearing the text reloads here, and it loads with no keyword. A non-empty
                 // keyword is sent only when the search key is pressed.
                 if (search.equals("")) {
+                    page = 1;
                     getDate("");
                 }
             }
@@ -142,6 +143,7 @@ public class ProposalListActivity extends BaseMvpActivity<ProposalListPresenter>
 
                     //键盘搜索
                     String search = v.getText().toString();
+                    page = 1;
                     getDate(search);
                     return true;
                 }
