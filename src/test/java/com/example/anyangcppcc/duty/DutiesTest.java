@@ -48,19 +48,23 @@ public class DutiesTest {
         AppHost.waitUntil(() -> Steps.text(duties, R.id.totalScore).endsWith("分"));
         int before = score(duties);
         String title = "关于增设社区公共停车位的提案" + System.nanoTime();
-        addProposal(2, title, 1);
-        ((SmartRefreshLayout) duties.findViewById(R.id.perform_duties_smart)).autoRefresh();
-        AppHost.waitUntil(() -> Steps.text(duties, R.id.proposalCount).equals("提案" + (mine + 1) + "件"));
-        AppHost.waitUntil(() -> score(duties) == before + 5);
+        int id = addProposal(2, title, 1);
+        try {
+            ((SmartRefreshLayout) duties.findViewById(R.id.perform_duties_smart)).autoRefresh();
+            AppHost.waitUntil(() -> Steps.text(duties, R.id.proposalCount).equals("提案" + (mine + 1) + "件"));
+            AppHost.waitUntil(() -> score(duties) == before + 5);
 
-        AppHost.click(duties, R.id.perform_duties_ranking);
-        RankingActivity ranking = host.next(RankingActivity.class);
-        AppHost.waitUntil(() -> Steps.row(ranking.findViewById(R.id.ranking_list), "李明") != null);
-        assertTrue(Steps.text(ranking, R.id.score_and_rank).startsWith("总分：" + (before + 5) + "分"));
+            AppHost.click(duties, R.id.perform_duties_ranking);
+            RankingActivity ranking = host.next(RankingActivity.class);
+            AppHost.waitUntil(() -> Steps.row(ranking.findViewById(R.id.ranking_list), "李明") != null);
+            assertTrue(Steps.text(ranking, R.id.score_and_rank).startsWith("总分：" + (before + 5) + "分"));
 
-        AppHost.click(duties, R.id.score_detail);
-        ScoringDetailActivity detail = host.next(ScoringDetailActivity.class);
-        AppHost.waitUntil(() -> Steps.row(detail.findViewById(R.id.score_list), "提案立案：" + title) != null);
+            AppHost.click(duties, R.id.score_detail);
+            ScoringDetailActivity detail = host.next(ScoringDetailActivity.class);
+            AppHost.waitUntil(() -> Steps.row(detail.findViewById(R.id.score_list), "提案立案：" + title) != null);
+        } finally {
+            store.delete("proposal", id);
+        }
     }
 
     @Test
@@ -143,8 +147,8 @@ public class DutiesTest {
         return Integer.parseInt(Steps.text(duties, R.id.totalScore).replace("分", ""));
     }
 
-    /** A proposal of the member as the proposal module keeps it, in this status. */
-    private void addProposal(int user, String title, int status) {
+    /** Stores a proposal of the member as the proposal module keeps it, in this status; its id. */
+    private int addProposal(int user, String title, int status) {
         JsonObject p = new JsonObject();
         p.addProperty("title", title);
         p.addProperty("content", "建议在老旧小区周边增设公共停车位。");
@@ -157,6 +161,6 @@ public class DutiesTest {
         p.addProperty("is_public", "0");
         p.add("happening", new JsonObject());
         p.addProperty("created_at", "2026-12-01 10:00:00");
-        store.insert("proposal", p);
+        return store.insert("proposal", p).get("id").getAsInt();
     }
 }

@@ -3,6 +3,7 @@ package com.example.anyangcppcc.duty;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -18,10 +19,12 @@ import com.example.anyangcppcc.view.ui.deliberation.NetworkHDdetailsActivity;
 import com.example.anyangcppcc.view.ui.deliberation.NetworkYTFragment;
 import com.example.anyangcppcc.view.ui.deliberation.NetworkYTdetailsActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,7 +40,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J29: network deliberation, topics (comment, reply, like, delete) and online activities.
+ * J29: network deliberation, topics (comment, reply, like, delete, sign-up, share) and online
+ * activities.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -126,6 +130,21 @@ public class NetworkTest {
         assertNull(comment(text));
     }
 
+    @Test
+    public void signUpAndShareAreStored() {
+        NetworkYTdetailsActivity detail = openTopic();
+        AppHost.click(detail, R.id.tv_head_enroll);
+        AppHost.waitToast("报名成功");
+        assertEquals(1, mine("topic_sign"));
+        AppHost.click(detail, R.id.img_share);
+        Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith("id=1"));
+        AppHost.waitUntil(() -> mine("topic_share") == 1);
+        ((SmartRefreshLayout) detail.findViewById(R.id.notice_smart)).autoRefresh();
+        AppHost.waitUntil(() -> Steps.texts(detail).contains("李明等1个委员已分享"));
+    }
+
     private NetworkActivity open() {
         return Steps.open(host, R.id.main_workbench, "网络议政", NetworkActivity.class);
     }
@@ -156,6 +175,11 @@ public class NetworkTest {
             }
         }
         throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** The logged-in member's records in this table for topic 1. */
+    private static int mine(String table) {
+        return AppHost.server().store().filter(table, r -> r.get("tid").getAsInt() == 1 && r.get("user_id").getAsInt() == 2).size();
     }
 
     private static JsonObject comment(String content) {

@@ -31,7 +31,7 @@ public class ActivityTest {
 
     @Test
     public void enrollThenSignInByCode() {
-        ActiveListActivity list = Screens.workbench(host, "活动管理", ActiveListActivity.class);
+        ActiveListActivity list = Screens.workbench(host, host.login(), "活动管理", ActiveListActivity.class);
         Screens.tap(list, "城区老旧小区改造专题视察");
         ActiveDetailsActivity detail = host.next(ActiveDetailsActivity.class);
         AppHost.waitUntil(() -> Screens.texts(detail).contains("文峰区东大街社区"));
@@ -56,7 +56,7 @@ public class ActivityTest {
 
     @Test
     public void listShowsMineByTabAndSearch() {
-        ActiveListActivity list = Screens.workbench(host, "活动管理", ActiveListActivity.class);
+        ActiveListActivity list = Screens.workbench(host, host.login(), "活动管理", ActiveListActivity.class);
         AppHost.waitUntil(() -> Screens.row(list, "乡村振兴产业发展调研") != null);
         for (String hidden : new String[]{"文史资料征集座谈会", "优化营商环境民主监督", "主席会议成员专题调研"}) {
             assertNull(hidden, Screens.row(list, hidden));
@@ -77,7 +77,7 @@ public class ActivityTest {
 
     @Test
     public void refusedLeaveShowsReasonAndOffersEnroll() {
-        ActiveListActivity list = Screens.workbench(host, "活动管理", ActiveListActivity.class);
+        ActiveListActivity list = Screens.workbench(host, host.login(), "活动管理", ActiveListActivity.class);
         Screens.tap(list, "乡村振兴产业发展调研");
         ActiveDetailsActivity detail = host.next(ActiveDetailsActivity.class);
         AppHost.waitUntil(() -> Screens.texts(detail).contains("请假理由不充分，请按时参加"));
@@ -87,7 +87,7 @@ public class ActivityTest {
 
     @Test
     public void signInFarFromThePlaceIsRefused() {
-        ActiveListActivity list = Screens.workbench(host, "活动管理", ActiveListActivity.class);
+        ActiveListActivity list = Screens.workbench(host, host.login(), "活动管理", ActiveListActivity.class);
         Screens.tap(list, "委员履职能力提升培训班");
         ActiveDetailsActivity detail = host.next(ActiveDetailsActivity.class);
         AppHost.waitUntil(() -> detail.findViewById(R.id.tv_scan).getVisibility() == View.VISIBLE);

@@ -30,7 +30,7 @@ public class FileTest {
 
     @Test
     public void readCollectAndDownload() throws Exception {
-        FileAdminActivity inbox = Screens.workbench(host, "文件资料", FileAdminActivity.class);
+        FileAdminActivity inbox = Screens.workbench(host, host.login(), "文件资料", FileAdminActivity.class);
         Screens.tap(inbox, NOTICE);
         FileDetailsActivity detail = host.next(FileDetailsActivity.class);
         AppHost.waitUntil(() -> Screens.texts(detail).contains("请各位委员按时报到。"));
@@ -55,7 +55,7 @@ public class FileTest {
 
     @Test
     public void filtersByMarkAndSession() {
-        FileAdminActivity inbox = Screens.workbench(host, "文件资料", FileAdminActivity.class);
+        FileAdminActivity inbox = Screens.workbench(host, host.login(), "文件资料", FileAdminActivity.class);
         AppHost.waitUntil(() -> Screens.row(inbox, "政协章程学习辅导资料") != null);
         AppHost.click(inbox, R.id.file_tab_focu);
         Screens.pick("已收藏");

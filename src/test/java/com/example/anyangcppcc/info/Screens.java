@@ -26,9 +26,8 @@ final class Screens {
     private Screens() {
     }
 
-    /** Logs in, opens the workbench tab and taps the entry with this label. */
-    static <T extends Activity> T workbench(AppHost host, String label, Class<T> screen) {
-        Activity main = host.login();
+    /** Opens the main screen's workbench tab and taps the entry with this label. */
+    static <T extends Activity> T workbench(AppHost host, Activity main, String label, Class<T> screen) {
         AppHost.click(main, R.id.main_workbench);
         RecyclerView entries = main.findViewById(R.id.workbench_list);
         AppHost.waitUntil(() -> row(entries, label) != null);
@@ -38,6 +37,11 @@ final class Screens {
 
     static List<String> texts(Activity activity) {
         return AppHost.texts(activity.getWindow().getDecorView());
+    }
+
+    /** Whether some text the screen shows contains this one. */
+    static boolean shows(Activity activity, String text) {
+        return String.join("\n", texts(activity)).contains(text);
     }
 
     /** The row (a direct child of a RecyclerView under root) that shows this text, or null. */

@@ -73,7 +73,7 @@ public class ManageMeetingTest {
         Meetings.tap(people, "张丽");
         AppHost.click(people, R.id.add_jointPeople);
         AppHost.deliverResult(add, people);
-        Meetings.waitText(add, "张丽");
+        Meetings.waitText(add, "张丽(第十四届)");
         Meetings.attach(host, add, R.id.tv_enclosure, "防汛预案.txt");
         AppHost.click(add, R.id.tv_add_meeting);
         AppHost.waitUntil(add::isFinishing);

@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import com.example.anyangcppcc.R;
 import com.example.anyangcppcc.host.AppHost;
@@ -89,10 +86,10 @@ public class MeetingTest {
         Meetings.waitText(list, "已旷会");
 
         ((TabLayout) list.findViewById(R.id.meeting_tab)).getTabAt(0).select();
-        search(list, "常委");
+        AppHost.search(list, R.id.meeting_search, "常委");
         AppHost.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
         assertTrue(Meetings.shows(list, "十四届常委会第四次会议"));
-        search(list, "没有这个会议");
+        AppHost.search(list, R.id.meeting_search, "没有这个会议");
         AppHost.waitUntil(() -> list.findViewById(R.id.lin_no_data).getVisibility() == View.VISIBLE);
     }
 
@@ -236,17 +233,5 @@ public class MeetingTest {
     private static JsonObject member(int state) {
         return new JsonParser().parse("{\"activity_id\": 8, \"user_id\": 2, \"attendance_status\": " + state
                 + ", \"leave_reason\": \"\", \"leave_attachment\": \"\", \"return_reason\": \"\"}").getAsJsonObject();
-    }
-
-    /** Taps the search box, types the keyword and presses the search key. */
-    private static void search(Activity list, String keyword) {
-        TextView box = list.findViewById(R.id.meeting_search);
-        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-        boolean r = box.requestFocus();
-        System.out.println("DBG focusable=" + box.isFocusable() + " tm=" + box.isFocusableInTouchMode() + " req=" + r + " has=" + box.hasFocus() + " cur=" + list.getCurrentFocus() + " shown=" + box.isShown() + " attached=" + box.isAttachedToWindow() + " decorFocus=" + list.getWindow().getDecorView().findFocus());
-        box.setText(keyword);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppHost.idle();
     }
 }

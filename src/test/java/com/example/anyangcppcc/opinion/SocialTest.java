@@ -2,6 +2,7 @@ package com.example.anyangcppcc.opinion;
 
 import com.example.anyangcppcc.R;
 import com.example.anyangcppcc.host.AppHost;
+import com.example.anyangcppcc.view.ui.AddJointPeopleActivity;
 import com.example.anyangcppcc.view.ui.social.AddSocialActivity;
 import com.example.anyangcppcc.view.ui.social.SocialActivity;
 import com.example.anyangcppcc.view.ui.social.SocialListActivity;
@@ -76,7 +77,7 @@ public class SocialTest {
     public void evaluateTheHandledOpinion() {
         SocialListActivity list = open("全部社情");
         Steps.waitText(list, "关于加快农村生活污水治理的建议");
-        Steps.search(list, R.id.social_search, "电梯");
+        AppHost.search(list, R.id.social_search, "电梯");
         AppHost.waitUntil(() -> !Steps.shows(list, "关于加快农村生活污水治理的建议"));
         Steps.tap(list, "关于加快老旧小区加装电梯的建议");
         SocialPersonalActivity detail = host.next(SocialPersonalActivity.class);
@@ -114,14 +115,33 @@ public class SocialTest {
     }
 
     @Test
-    public void jointListShowsWhatOthersAskedMeToJoin() {
+    public void jointOpinionListsUnderStartedNotUnderAskedToJoin() {
         SocialActivity social = Steps.workbench(host, "社情民意", SocialActivity.class);
+        AppHost.click(social, R.id.add_opinion);
+        AddSocialActivity add = host.next(AddSocialActivity.class);
+        Steps.write(host, add, R.id.opinion_name, "关于建设滨河绿道的建议");
+        Steps.write(host, add, R.id.opinion_content, "建议沿洹河建设滨河绿道。");
+        AppHost.click(add, R.id.opinion_type);
+        Steps.pick("生态环境");
+        AppHost.click(add, R.id.opinion_joint);
+        AddJointPeopleActivity people = host.next(AddJointPeopleActivity.class);
+        Steps.tap(people, "张丽");
+        AppHost.click(people, R.id.add_jointPeople);
+        AppHost.deliverResult(add, people);
+        Steps.waitText(add, "张丽(第十四届)");
+        AppHost.click(add, R.id.tv_submit_opinion);
+        AppHost.waitUntil(add::isFinishing);
+        assertEquals("[3]", Steps.stored("socials", "关于建设滨河绿道的建议").get("joint").toString());
+
         AppHost.click(social, R.id.opinion_joint);
+        Steps.tap(social, "发起联名");
+        SocialListActivity started = host.next(SocialListActivity.class);
+        Steps.waitText(started, "关于建设滨河绿道的建议");
+        assertTrue(Steps.shows(started, "联名社情"));
+        assertFalse(Steps.shows(started, "关于完善社区医疗服务网点的建议"));
         Steps.tap(social, "被联名");
-        SocialListActivity list = host.next(SocialListActivity.class);
-        Steps.waitText(list, "关于完善社区医疗服务网点的建议");
-        assertTrue(Steps.shows(list, "联名社情"));
-        assertTrue(Steps.shows(list, "提交人：张丽"));
-        assertFalse(Steps.shows(list, "关于加快农村生活污水治理的建议"));
+        SocialListActivity asked = host.next(SocialListActivity.class);
+        Steps.waitText(asked, "提交人：张丽");
+        assertFalse(Steps.shows(asked, "关于建设滨河绿道的建议"));
     }
 }

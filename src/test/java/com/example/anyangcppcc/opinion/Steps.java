@@ -2,10 +2,8 @@ package com.example.anyangcppcc.opinion;
 
 import android.app.Activity;
 import android.os.Environment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,7 +17,6 @@ import com.xw.repo.XEditText;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -91,23 +88,13 @@ final class Steps {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Hands the result that the finished screen set to the screen that started it. */
-    static void returnTo(Activity parent, Activity child) {
-        if (!child.isFinishing()) {
-            throw new AssertionError(child.getClass().getSimpleName() + " did not finish");
-        }
-        ShadowActivity shadow = Shadows.shadowOf(child);
-        Shadows.shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        AppHost.idle();
-    }
-
     /** Taps the field, writes the text in the editor screen and takes it back. */
     static void write(AppHost host, Activity form, int field, String text) {
         AppHost.click(form, field);
         EditorTextActivity editor = host.next(EditorTextActivity.class);
         ((XEditText) editor.findViewById(R.id.edit_content)).setTextEx(text);
         AppHost.click(editor, R.id.tv_editor);
-        returnTo(form, editor);
+        AppHost.deliverResult(form, editor);
     }
 
     /** Puts a file on the storage card, picks it as the attachment and waits until it is uploaded. */
@@ -124,21 +111,8 @@ final class Steps {
             }
         }
         AppHost.click(picker, R.id.tv_submit_enclosure);
-        returnTo(form, picker);
+        AppHost.deliverResult(form, picker);
         waitText(form, name);
-    }
-
-    /** Touches the search box, types the keyword and presses the search key. */
-    static void search(Activity activity, int box, String keyword) {
-        TextView view = activity.findViewById(box);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
-        }
-        // Robolectric answers getCurrentFocus() from its shadow, not from the window.
-        Shadows.shadowOf(activity).setCurrentFocus(activity.getWindow().getCurrentFocus());
-        view.setText(keyword);
-        view.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppHost.idle();
     }
 
     /** The stored record of the table with this title (the newest), or null. */

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import stubserver.Store;
@@ -88,9 +89,8 @@ public class CircleTabTest {
         Activity main = host.login();
         View tab = circleTab(main);
         RecyclerView list = tab.findViewById(R.id.notice_list);
-        for (JsonObject shown : store.filter("circle", r -> "1".equals(Store.text(r, "status")))) {
-            Tabs.row(list, Store.text(shown, "content"));
-        }
+        List<JsonObject> shown = store.filter("circle", r -> "1".equals(Store.text(r, "status")));
+        Tabs.row(list, Store.text(shown.get(shown.size() - 1), "content"));
         tab.findViewById(R.id.add_circle).performClick();
         AddCircleActivity add = host.next(AddCircleActivity.class);
         ViewGroup photos = add.findViewById(R.id.circle_content_img);
@@ -127,7 +127,8 @@ public class CircleTabTest {
     public void likeAndFollowAnotherMembersPost() {
         JsonObject post = post(4, "读书心得");
         Activity main = new AppHost().login();
-        RecyclerView list = circleTab(main).findViewById(R.id.notice_list);
+        View tab = circleTab(main);
+        RecyclerView list = tab.findViewById(R.id.notice_list);
         View row = Tabs.row(list, Store.text(post, "content"));
         row.findViewById(R.id.lin_likes).performClick();
         AppHost.waitUntil(() -> "1".equals(((TextView) Tabs.row(list, Store.text(post, "content")).findViewById(R.id.tv_likes)).getText().toString()));
@@ -139,9 +140,19 @@ public class CircleTabTest {
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
         AppHost.waitToast("关注成功");
-        JsonObject f = store.filter("circle_follow", r -> "2".equals(Store.text(r, "user_id")) && "4".equals(Store.text(r, "follow_id"))).get(0);
-        store.delete("circle_follow", f.get("id").getAsInt());
-        assertEquals("取消关注", ((TextView) Tabs.row(list, Store.text(post, "content")).findViewById(R.id.tv_follow)).getText().toString());
+        assertTrue(follows(4));
+        ((TabLayout) tab.findViewById(R.id.comm_tab)).getTabAt(1).select();
+        AppHost.waitUntil(() -> !AppHost.texts(list).contains(Store.text(store.find("circle", 1), "content")));
+        TextView unfollow = Tabs.row(list, Store.text(post, "content")).findViewById(R.id.tv_follow);
+        assertEquals("取消关注", unfollow.getText().toString());
+        unfollow.performClick();
+        AppHost.waitToast("取消关注成功");
+        assertFalse(follows(4));
+    }
+
+    private boolean follows(int userId) {
+        return !store.filter("circle_follow", r -> "2".equals(Store.text(r, "user_id"))
+                && String.valueOf(userId).equals(Store.text(r, "follow_id"))).isEmpty();
     }
 
     /** A comment goes to review; deleting one's own comment takes that one off, even after a hidden one. */

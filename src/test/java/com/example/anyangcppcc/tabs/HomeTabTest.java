@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +21,9 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -52,6 +55,15 @@ public class HomeTabTest {
                 && !r.getAsJsonArray("read_by").contains(new com.google.gson.JsonPrimitive(2)));
         AppHost.waitUntil(() -> unread.stream().anyMatch(n ->
                 AppHost.texts(home.findViewById(R.id.home_notice)).contains(Store.text(n, "title"))));
+
+        AppHost.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog meeting = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("收到新的会议", Shadows.shadowOf(meeting).getTitle().toString());
+        JsonObject topic = store.findBy("meetings", "meeting_topic", Shadows.shadowOf(meeting).getMessage().toString());
+        meeting.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent sign = Tabs.started();
+        assertEquals("MeetingDetailsSignActivity", Tabs.screen(sign));
+        assertEquals(Store.text(topic, "id"), sign.getStringExtra("id"));
 
         ((TabLayout) home.findViewById(R.id.home_tab)).getTabAt(1).select();
         JsonObject second = news("2").get(0);

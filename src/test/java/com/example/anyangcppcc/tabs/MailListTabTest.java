@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -56,9 +55,14 @@ public class MailListTabTest {
             assertEquals(Arrays.asList("B", "白委员0"), rows.subList(0, 2));
             assertFalse(rows.contains("张丽"));
             View bar = tab.findViewById(R.id.side_bar);
-            float z = bar.getHeight() * 25.5f / 27;
-            bar.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, z, 0));
-            AppHost.waitUntil(() -> AppHost.texts(list).contains("张丽"));
+            AppHost.waitUntil(() -> {
+                // touching "Z" again until the list it jumps in is the last one loaded
+                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, bar.getHeight() * 25.5f / 27, 0));
+                }
+                AppHost.idle();
+                return AppHost.texts(list).contains("张丽");
+            });
 
             ((TextView) tab.findViewById(R.id.mail_search)).setText("医院");
             AppHost.waitUntil(() -> AppHost.texts(list).contains("张丽") && !AppHost.texts(list).contains("李明"));

@@ -336,7 +336,9 @@ public class PerformDutiesActivity extends BaseMvpActivity<PerformDutiesPresente
      */
     @Override
     public void getkoji(List<TypeBean.DataBean> data) {
-        // Tabs are cleared first so each refresh rebuilds the list instead of appending to it.
+        // Tabs and the last refresh's listener are cleared first so each refresh rebuilds the list
+        // instead of appending to it, and the rebuilt tabs' selection sends no request.
+        kojiTab.clearOnTabSelectedListeners();
         kojiTab.removeAllTabs();
         // With an empty list no tab is added and neither request is sent.
         if (data.size() > 0) {
