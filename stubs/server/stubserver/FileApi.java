@@ -17,8 +17,8 @@ import java.util.List;
  * the user's inbox (key, type, koji, collected or not), read, detail and collect (file.focu).
  * Tables (seed file.json): file_doc (the files), file_inbox (fid, user_id, is_read, focu_type:
  * the collection type id, 0 when not collected).
- * Also makes the attachments that the seeds name downloadable: each seed_files record (file_name,
- * original_name, text) becomes a kept upload, served under /statics/.
+ * Also makes the attachments that the seeds name downloadable (keepSeedFiles), served under
+ * /statics/.
  */
 public class FileApi implements StubServer.Module {
     private StubServer server;
@@ -27,26 +27,33 @@ public class FileApi implements StubServer.Module {
     public void register(StubServer s) {
         server = s;
         s.seed("/stubserver/file.json");
-        try {
-            for (JsonObject f : s.store().list("seed_files")) {
-                File local = File.createTempFile("seed", "-" + new File(Store.text(f, "file_name")).getName());
-                local.deleteOnExit();
-                Files.write(local.toPath(), Store.text(f, "text").getBytes(StandardCharsets.UTF_8));
-                JsonObject rec = new JsonObject();
-                rec.add("file_name", f.get("file_name"));
-                rec.add("original_name", f.get("original_name"));
-                rec.addProperty("path", local.toString());
-                s.store().insert("files", rec);
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        keepSeedFiles(s);
         s.on("/api/file/file.type", req -> Reply.ok(Store.array(
                 s.store().filter("file_type", r -> req.param("type", "").equals(Store.text(r, "type"))))));
         s.on("/api/file/file.inbox", this::inbox);
         s.on("/api/file/file.read", this::read);
         s.on("/api/file/file.my.detail", this::detail);
         s.on("/api/file/file.focu", this::focu);
+    }
+
+    /** Makes each seed_files record (file_name, original_name, text) a kept upload, once. */
+    static void keepSeedFiles(StubServer s) {
+        try {
+            for (JsonObject f : s.store().list("seed_files")) {
+                if (s.store().findBy("files", "file_name", Store.text(f, "file_name")) == null) {
+                    File local = File.createTempFile("seed", "-" + new File(Store.text(f, "file_name")).getName());
+                    local.deleteOnExit();
+                    Files.write(local.toPath(), Store.text(f, "text").getBytes(StandardCharsets.UTF_8));
+                    JsonObject rec = new JsonObject();
+                    rec.add("file_name", f.get("file_name"));
+                    rec.add("original_name", f.get("original_name"));
+                    rec.addProperty("path", local.toString());
+                    s.store().insert("files", rec);
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Whether the record's array field holds the id. */

@@ -102,6 +102,8 @@ public class MeetingApi implements StubServer.Module {
     JsonObject view(JsonObject m) {
         JsonObject v = m.deepCopy();
         v.remove("id_code");
+        v.remove("start_in_hours");
+        v.remove("hours");
         v.add("meeting_id", m.get("id"));
         JsonObject type = server.store().find("meeting_type", m.get("meeting_type").getAsInt());
         v.add("type_name", type == null ? null : type.get("type_name"));

@@ -21,6 +21,7 @@ public class ScoreApi implements StubServer.Module {
     private static final String PROPOSAL = "total;accept=1,6,7,8,9,10,11;put_cases_together=3;social=4;not_accept=2;to_audit=0";
     private static final String SOCIAL = "total;accept=1,3,4,5,6,7;not_accept=2;to_audit=0";
     private static final String REVIEW = "total;accept=1;not_accept=2;to_audit=0";
+    private static final String PASS = "total;pass=1;not_pass=2";
     private static final String MEETING = "total;be_present=2;absent=7;leave=5";
     private static final String ACTIVITY = "total;be_present=3;absent=7;leave=5";
     private Store store;
@@ -41,7 +42,7 @@ public class ScoreApi implements StubServer.Module {
         if (id.isEmpty() || id.equals("0")) {
             return null;
         }
-        JsonObject k = store.find("config", Integer.parseInt(id));
+        JsonObject k = id.matches("\\d+") ? store.find("config", Integer.parseInt(id)) : null;
         return k == null ? "" : Store.text(k, "title");
     }
 
@@ -185,9 +186,8 @@ public class ScoreApi implements StubServer.Module {
         data.add("meeting", counts(rows("meeting_participation", "meetings", "meeting_id", uid, koji), "status", MEETING));
         data.add("activity", counts(rows("activity_member", "activity", "activity_id", uid, koji), "attendance_status", ACTIVITY));
         data.add("social", counts(rows("socials", null, null, uid, koji), "status", SOCIAL));
-        String review = "total;pass=1;not_pass=2";
-        data.add("debriefing", counts(rows("debriefings", null, null, uid, koji), "status", review));
-        data.add("declare", counts(rows("declares", null, null, uid, koji), "status", review));
+        data.add("debriefing", counts(rows("debriefings", null, null, uid, koji), "status", PASS));
+        data.add("declare", counts(rows("declares", null, null, uid, koji), "status", PASS));
         return Reply.ok(data);
     }
 

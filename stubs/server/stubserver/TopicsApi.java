@@ -124,7 +124,7 @@ public class TopicsApi implements StubServer.Module {
         return comment(req, parent);
     }
 
-    /** point 1 likes the comment, 2 takes the like back; each only once. */
+    /** point 1 likes the comment, 2 takes the like back; a second like or an unlike without one is refused. */
     private Reply point(Request req) {
         int cid = req.intParam("cid", 0);
         if (store.find("topic_comment", cid) == null) {
@@ -152,7 +152,7 @@ public class TopicsApi implements StubServer.Module {
         return Reply.fail(400, point.equals("2") ? "您还没有点赞" : "参数错误");
     }
 
-    /** A user's record in a topic table (sign-ups, shares); adds one if once is false or none yet. */
+    /** Keeps one record of the user per topic in the table (sign-ups, shares); with once a second is refused. */
     private Reply mark(Request req, String table, boolean once, String done) {
         JsonObject topic = store.find("topic", req.intParam("id", 0));
         if (topic == null) {

@@ -74,7 +74,12 @@ public class DutiesTest {
         TabLayout koji = duties.findViewById(R.id.koji_tab);
         assertEquals("第十四届", koji.getTabAt(koji.getSelectedTabPosition()).getText());
         koji.getTabAt(0).select();
+        try {
         AppHost.waitUntil(() -> Steps.text(duties, R.id.userRank).equals("排行榜:第-名"));
+        } catch (AssertionError e) {
+        System.out.println("DBG rank=" + Steps.text(duties, R.id.userRank) + " count=" + Steps.text(duties, R.id.proposalCount) + " sel=" + koji.getSelectedTabPosition() + " tabs=" + koji.getTabCount() + " " + koji.getTabAt(koji.getSelectedTabPosition()).getText());
+        throw e;
+        }
         AppHost.waitUntil(() -> Steps.text(duties, R.id.proposalCount).equals("提案0件"));
         assertEquals("0分", Steps.text(duties, R.id.totalScore));
     }

@@ -1,6 +1,7 @@
 package com.example.anyangcppcc.info;
 
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.example.anyangcppcc.R;
@@ -8,6 +9,9 @@ import com.example.anyangcppcc.host.AppHost;
 import com.example.anyangcppcc.view.ui.ScanningActivity;
 import com.example.anyangcppcc.view.ui.active.ActiveDetailsActivity;
 import com.example.anyangcppcc.view.ui.active.ActiveListActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Store;
 
@@ -97,8 +104,39 @@ public class ActivityTest {
         assertEquals("1", Store.text(member(2), "attendance_status"));
     }
 
+    @Test
+    public void tabAfterPagingAndRefreshKeepTheFilter() {
+        Store store = AppHost.server().store();
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) {
+            JsonObject a = store.insert("activity", new JsonParser().parse(String.format("{'activity_topic': '读书会%d', 'type': '学习培训',"
+                    + " 'status': 1, 'activity_start_time': '2025-01-%02d 09:00:00', 'created_at': '2025-01-01 09:00:00'}", i, i)).getAsJsonObject());
+            added.add(a);
+            added.add(store.insert("activity_member", new JsonParser().parse("{'activity_id': " + a.get("id")
+                    + ", 'user_id': 2, 'attendance_status': 0}").getAsJsonObject()));
+        }
+        try {
+            ActiveListActivity list = Screens.workbench(host, host.login(), "活动管理", ActiveListActivity.class);
+            RecyclerView rows = list.findViewById(R.id.active_list);
+            AppHost.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+            ((SmartRefreshLayout) list.findViewById(R.id.active_smart)).autoLoadMore();
+            AppHost.waitUntil(() -> rows.getAdapter().getItemCount() == 15);
+            ((TabLayout) list.findViewById(R.id.active_tab)).getTabAt(3).select();
+            AppHost.waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+            store.update("activity_member", 3, new JsonParser().parse("{'attendance_status': 7}").getAsJsonObject());
+            AppHost.waitUntil(((SmartRefreshLayout) list.findViewById(R.id.active_smart))::autoRefresh);
+            AppHost.waitUntil(() -> Screens.row(list, "政协委员进社区公益服务") != null);
+            assertEquals(2, rows.getAdapter().getItemCount());
+        } finally {
+            store.update("activity_member", 3, new JsonParser().parse("{'attendance_status': 3}").getAsJsonObject());
+            for (JsonObject r : added) {
+                store.delete(r.has("activity_id") ? "activity_member" : "activity", r.get("id").getAsInt());
+            }
+        }
+    }
+
     /** The logged-in member's entry of an activity. */
-    private static com.google.gson.JsonObject member(int activity) {
+    private static JsonObject member(int activity) {
         return AppHost.server().store().filter("activity_member",
                 r -> r.get("activity_id").getAsInt() == activity && r.get("user_id").getAsInt() == 2).get(0);
     }

@@ -75,6 +75,22 @@ public class NoticeTest {
         assertTrue(Screens.row(notices, "推送1") != null);
     }
 
+    @Test
+    public void noticeGoneBeforeReadOpensNothing() {
+        NoticeActivity notices = open();
+        ((TabLayout) notices.findViewById(R.id.notice_tab)).getTabAt(1).select();
+        AppHost.waitUntil(() -> Screens.row(notices, "市政协召开主席会议") != null);
+        JsonObject notice = AppHost.server().store().find("notice", 3);
+        AppHost.server().store().delete("notice", 3);
+        try {
+            Screens.tap(notices, "市政协召开主席会议");
+            AppHost.waitToast("获取详情失败，请稍后重试");
+            assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            AppHost.server().store().insert("notice", notice);
+        }
+    }
+
     private NoticeActivity open() {
         Activity main = host.login();
         AppHost.click(main, R.id.home_more);

@@ -86,6 +86,7 @@ public class MeetingTest {
         Meetings.waitText(list, "已旷会");
 
         ((TabLayout) list.findViewById(R.id.meeting_tab)).getTabAt(0).select();
+        AppHost.waitUntil(() -> rows.getAdapter().getItemCount() == 9);
         AppHost.search(list, R.id.meeting_search, "常委");
         AppHost.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
         assertTrue(Meetings.shows(list, "十四届常委会第四次会议"));

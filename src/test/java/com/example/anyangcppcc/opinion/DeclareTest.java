@@ -61,6 +61,7 @@ public class DeclareTest {
     @Test
     public void refusedDeclarationShowsItsReviewAndCanBeEditedPassedOneCannot() {
         DeclareActivity list = Steps.workbench(host, "履职申报", DeclareActivity.class);
+        Steps.loaded(list, R.id.declare_list);
         Steps.tap(list, "未通过");
         AppHost.waitUntil(() -> !Steps.shows(list, "参加市政协十四届二次会议"));
         Steps.tap(list, "参加农村人居环境整治专题调研");

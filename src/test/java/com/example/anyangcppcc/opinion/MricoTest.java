@@ -53,6 +53,7 @@ public class MricoTest {
         Steps.tap(detail, "编辑");
         AddMricoActivity edit = host.next(AddMricoActivity.class);
         assertTrue(Steps.shows(edit, "交通出行"));
+        Steps.typeFound(edit);
         Steps.write(host, edit, R.id.mrico_content, "建议按车流量动态调整红绿灯配时。");
         AppHost.click(edit, R.id.tv_submit_mrico);
         AppHost.waitUntil(edit::isFinishing);
@@ -64,6 +65,7 @@ public class MricoTest {
     @Test
     public void evaluateTheHandledSuggestion() {
         MricoListActivity list = Steps.workbench(host, "微建议", MricoListActivity.class);
+        Steps.loaded(list, R.id.mrico_list);
         Steps.tap(list, "待评价");
         Steps.tap(list, "关于增设公交站台候车亭的建议");
         MricoDetailActivity detail = host.next(MricoDetailActivity.class);
@@ -94,6 +96,7 @@ public class MricoTest {
             AppHost.server().store().insert("mricos", rec);
         }
         MricoListActivity list = Steps.workbench(host, "微建议", MricoListActivity.class);
+        Steps.loaded(list, R.id.mrico_list);
         Steps.tap(list, "未采纳");
         Steps.waitText(list, "未采纳的微建议11");
         RecyclerView rows = list.findViewById(R.id.mrico_list);

@@ -106,6 +106,7 @@ public class SocialTest {
         Steps.tap(detail, "编辑");
         AddSocialActivity edit = host.next(AddSocialActivity.class);
         assertTrue(Steps.shows(edit, "社会治理"));
+        Steps.typeFound(edit);
         Steps.write(host, edit, R.id.opinion_name, "关于规范共享单车停放管理的建议");
         AppHost.click(edit, R.id.tv_submit_opinion);
         AppHost.waitToast("添加成功");

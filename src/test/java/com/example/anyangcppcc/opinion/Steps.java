@@ -2,6 +2,7 @@ package com.example.anyangcppcc.opinion;
 
 import android.app.Activity;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -76,6 +78,27 @@ final class Steps {
             }
         }
         return null;
+    }
+
+    /** Waits until the list's first page has come (the screen sets the adapter on its first reply). */
+    static void loaded(Activity activity, int list) {
+        AppHost.waitUntil(() -> ((RecyclerView) activity.findViewById(list)).getAdapter() != null);
+    }
+
+    /**
+     * An edit form finds the type id of the type name it was given with a request of its own; a
+     * user takes longer than that reply before submitting.
+     */
+    static void typeFound(Activity form) {
+        AppHost.waitUntil(() -> {
+            try {
+                Field type = form.getClass().getDeclaredField("type");
+                type.setAccessible(true);
+                return type.get(form) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     /** Picks the entry of the popup list that is open. */

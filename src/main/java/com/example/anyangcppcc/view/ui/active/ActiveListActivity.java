@@ -133,7 +133,8 @@ public class ActiveListActivity extends BaseMvpActivity<ActiveListPresenter> imp
                     status = "";
                 }
                 dialog.show();
-                // The tab request sends an empty keyword and the current value of page.
+                // The tab request sends an empty keyword and asks for page 1 of the tab's filter.
+                page = 1;
                 mPresenter.getActiveListDate(token,"",status,attendance,page);
             }
 
@@ -171,7 +172,8 @@ public class ActiveListActivity extends BaseMvpActivity<ActiveListPresenter> imp
                 if (editable.toString().equals("")){
                     activeTab.setVisibility(View.VISIBLE);
                     dialog.show();
-                    // Reloads with the current tab filters still applied.
+                    // Reloads page 1 with the current tab filters still applied.
+                    page = 1;
                     mPresenter.getActiveListDate(token,"",status,attendance,page);
                 }
             }
@@ -190,6 +192,7 @@ public class ActiveListActivity extends BaseMvpActivity<ActiveListPresenter> imp
                     // them again.
                     activeTab.setVisibility(View.GONE);
                     dialog.show();
+                    page = 1;
                     mPresenter.getActiveListDate(token,textView.getText().toString(),status,attendance,page);
                     return true;
                 }
@@ -274,7 +277,6 @@ public class ActiveListActivity extends BaseMvpActivity<ActiveListPresenter> imp
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        // Pull-to-refresh resets page to 1 and sends empty filters, whatever tab is selected.
         mPresenter.getActiveListDate(token,"","","",page);
     }
 
@@ -283,7 +285,7 @@ public class ActiveListActivity extends BaseMvpActivity<ActiveListPresenter> imp
         // Incremented before the request. getActiveList rolls it back if the page comes back
         // empty.
         page++;
-        mPresenter.getActiveListDate(token,"","","",page);
+        mPresenter.getActiveListDate(token,"",status,attendance,page);
     }
     /**
      * 结束刷新和加载更多的动画

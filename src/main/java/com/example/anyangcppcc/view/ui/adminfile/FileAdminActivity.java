@@ -73,7 +73,7 @@ public class FileAdminActivity extends BaseMvpActivity<FileAdminPresenter> imple
 
     private String token;
     /**
-     * Stays 0 until autoRefresh's onRefresh sets it to 1.
+     * Stays 0 until the first list request sets it to 1.
      */
     private int page;
     /**
@@ -344,7 +344,8 @@ public class FileAdminActivity extends BaseMvpActivity<FileAdminPresenter> imple
      * 按条件筛选
      */
     private void getFileListScreen() {
-        // This is the single place that sends the current title, filters and page together.
+        // A new title or filter starts again at page 1; onLoadMore asks for the next page itself.
+        page = 1;
         mPresenter.setFileList(token, title, type, is_focu, file_koji, page);
     }
 
