@@ -71,15 +71,11 @@ public class DutiesTest {
     public void anotherKojiShowsZerosAndNoPlace() {
         PerformDutiesActivity duties = duties();
         AppHost.waitUntil(() -> Steps.text(duties, R.id.userRank).matches("排行榜:第\\d+名"));
+        Steps.settle();
         TabLayout koji = duties.findViewById(R.id.koji_tab);
         assertEquals("第十四届", koji.getTabAt(koji.getSelectedTabPosition()).getText());
         koji.getTabAt(0).select();
-        try {
         AppHost.waitUntil(() -> Steps.text(duties, R.id.userRank).equals("排行榜:第-名"));
-        } catch (AssertionError e) {
-        System.out.println("DBG rank=" + Steps.text(duties, R.id.userRank) + " count=" + Steps.text(duties, R.id.proposalCount) + " sel=" + koji.getSelectedTabPosition() + " tabs=" + koji.getTabCount() + " " + koji.getTabAt(koji.getSelectedTabPosition()).getText());
-        throw e;
-        }
         AppHost.waitUntil(() -> Steps.text(duties, R.id.proposalCount).equals("提案0件"));
         assertEquals("0分", Steps.text(duties, R.id.totalScore));
     }
@@ -115,6 +111,7 @@ public class DutiesTest {
     public void chairmanSearchForNoOneShowsEmptyRanking() {
         ChairmanHomeActivity home = Steps.open(host, R.id.main_workbench, "履职档案", ChairmanHomeActivity.class);
         AppHost.waitUntil(() -> Steps.row(home.findViewById(R.id.ranking_list), "张丽") != null);
+        Steps.settle();
         AppHost.click(home, R.id.chairman_search);
         View search = Steps.popup().getContentView();
         ((EditText) search.findViewById(R.id.utils_popup_search_input)).setText("查无此人");

@@ -84,6 +84,8 @@ public class MricoTest {
 
     @Test
     public void loadMoreFetchesTheNextPageUntilNoneIsLeft() {
+        MricoListActivity list = Steps.workbench(host, "微建议", MricoListActivity.class);
+        Steps.loaded(list, R.id.mrico_list);
         for (int i = 1; i <= 11; i++) {
             JsonObject rec = new JsonObject();
             rec.addProperty("user_id", 2);
@@ -95,8 +97,6 @@ public class MricoTest {
             rec.addProperty("created_at", "2023-07-01 10:00:00");
             AppHost.server().store().insert("mricos", rec);
         }
-        MricoListActivity list = Steps.workbench(host, "微建议", MricoListActivity.class);
-        Steps.loaded(list, R.id.mrico_list);
         Steps.tap(list, "未采纳");
         Steps.waitText(list, "未采纳的微建议11");
         RecyclerView rows = list.findViewById(R.id.mrico_list);

@@ -277,7 +277,8 @@ public class ActiveListActivity extends BaseMvpActivity<ActiveListPresenter> imp
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        mPresenter.getActiveListDate(token,"","","",page);
+        // Pull-to-refresh resets page to 1 and keeps the selected tab's filters.
+        mPresenter.getActiveListDate(token,"",status,attendance,page);
     }
 
     @Override
