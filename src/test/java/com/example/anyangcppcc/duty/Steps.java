@@ -16,6 +16,7 @@ import org.robolectric.Shadows;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 /** What the tests of this area do on screens: open an entry, find list rows, pick in popups. */
@@ -74,7 +75,8 @@ final class Steps {
             try {
                 Field f = OkhttpUtils.class.getDeclaredField("client");
                 f.setAccessible(true);
-                return ((OkHttpClient) f.get(OkhttpUtils.getInstener())).dispatcher().runningCallsCount() == 0;
+                Dispatcher d = ((OkHttpClient) f.get(OkhttpUtils.getInstener())).dispatcher();
+                return d.runningCallsCount() + d.queuedCallsCount() == 0;
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
