@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.example.anyangcppcc.R;
 import com.example.anyangcppcc.host.AppHost;
 import com.example.anyangcppcc.view.ui.deliberation.NetworkActivity;
+import com.example.anyangcppcc.view.ui.deliberation.NetworkZXFragment;
 import com.example.anyangcppcc.view.ui.deliberation.NetworkHDFragment;
 import com.example.anyangcppcc.view.ui.deliberation.NetworkHDdetailsActivity;
 import com.example.anyangcppcc.view.ui.deliberation.NetworkYTFragment;
@@ -72,6 +73,11 @@ public class NetworkTest {
         NetworkHDdetailsActivity hd = host.next(NetworkHDdetailsActivity.class);
         AppHost.waitUntil(() -> Steps.texts(hd).contains("已结束"));
         assertTrue(Steps.texts(hd).contains("交流特色产业发展经验。"));
+
+        ((TabLayout) network.findViewById(R.id.active_tab)).getTabAt(2).select();
+        AppHost.idle();
+        assertEquals("资讯", ((TabLayout) network.findViewById(R.id.active_tab)).getTabAt(2).getText());
+        page(network, NetworkZXFragment.class);
     }
 
     @Test

@@ -32,7 +32,7 @@ public class NetworkActivity extends BaseIActivity {
     protected void initView() {
         // The list must exist before showTabList, which appends one fragment per tab.
         fragments = new ArrayList<>();
-        String[] tablist = {"议题", "活动"};
+        String[] tablist = {"议题", "活动", "资讯"};
         showTabList(tablist);
 
     }
@@ -47,9 +47,11 @@ public class NetworkActivity extends BaseIActivity {
         NetworkHDFragment hdFragment = new NetworkHDFragment();
         for (int i = 0; i < tabValue.length; i++) {
             tlTabs.addTab(tlTabs.newTab().setText(tabValue[i]));
-            // The tab at index 1 gets the NetworkHDFragment; every other index reuses the single
-            // NetworkYTFragment instance.
-            if (i != 1) {
+            // The tab at index 1 gets the NetworkHDFragment and index 2 the NetworkZXFragment; every
+            // other index reuses the single NetworkYTFragment instance.
+            if (i == 2) {
+                fragments.add(new NetworkZXFragment());
+            } else if (i != 1) {
                 fragments.add(ytFragment);
             } else {
                 fragments.add(hdFragment);
