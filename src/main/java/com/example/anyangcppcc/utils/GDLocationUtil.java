@@ -25,6 +25,8 @@ public class GDLocationUtil {
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setOnceLocation(true);
+        // 签到要用此刻的位置，不用缓存的定位
+        option.setLocationCacheEnable(false);
         option.setNeedAddress(false);
         client.setLocationOption(option);
         client.setLocationListener(new AMapLocationListener() {

@@ -105,15 +105,22 @@ public class AccountTest {
         user.remove("id");
         user.addProperty("mobile", "13900000001");
         user.addProperty("name", "reset-member");
-        AppHost.server().store().insert("users", user);
+        int id = AppHost.server().store().insert("users", user).get("id").getAsInt();
+        try {
+            resetPasswordOf("13900000001");
+        } finally {
+            AppHost.server().store().delete("users", id);
+        }
+    }
 
+    private void resetPasswordOf(String mobile) {
         host.launch();
         AppHost.click(host.next(LoginActivity.class), R.id.forget_password);
         UpdatePasswordActivity reset = host.next(UpdatePasswordActivity.class);
-        AppHost.type(reset, R.id.edit_userPhone, "13900000001");
+        AppHost.type(reset, R.id.edit_userPhone, mobile);
         AppHost.click(reset, R.id.tv_getCode);
-        AppHost.waitUntil(() -> !AppHost.server().store().filter("sms", r -> "13900000001".equals(Store.text(r, "mobile"))).isEmpty());
-        AppHost.type(reset, R.id.edit_code, smsCode("13900000001"));
+        AppHost.settle();
+        AppHost.type(reset, R.id.edit_code, smsCode(mobile));
         AppHost.click(reset, R.id.tv_determine);
         assertEquals(View.VISIBLE, reset.findViewById(R.id.lin_update_password).getVisibility());
 
@@ -129,7 +136,7 @@ public class AccountTest {
         AppHost.waitToast("修改成功");
 
         LoginActivity login = host.next(LoginActivity.class);
-        AppHost.type(login, R.id.edit_userPhone, "13900000001");
+        AppHost.type(login, R.id.edit_userPhone, mobile);
         AppHost.type(login, R.id.edit_password, "654321");
         AppHost.click(login, R.id.tv_login);
         host.next(MainActivity.class);

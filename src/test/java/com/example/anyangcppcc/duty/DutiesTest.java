@@ -71,7 +71,7 @@ public class DutiesTest {
     public void anotherKojiShowsZerosAndNoPlace() {
         PerformDutiesActivity duties = duties();
         AppHost.waitUntil(() -> Steps.text(duties, R.id.userRank).matches("排行榜:第\\d+名"));
-        Steps.settle();
+        AppHost.settle();
         TabLayout koji = duties.findViewById(R.id.koji_tab);
         assertEquals("第十四届", koji.getTabAt(koji.getSelectedTabPosition()).getText());
         koji.getTabAt(0).select();
@@ -111,7 +111,7 @@ public class DutiesTest {
     public void chairmanSearchForNoOneShowsEmptyRanking() {
         ChairmanHomeActivity home = Steps.open(host, R.id.main_workbench, "履职档案", ChairmanHomeActivity.class);
         AppHost.waitUntil(() -> Steps.row(home.findViewById(R.id.ranking_list), "张丽") != null);
-        Steps.settle();
+        AppHost.settle();
         AppHost.click(home, R.id.chairman_search);
         View search = Steps.popup().getContentView();
         ((EditText) search.findViewById(R.id.utils_popup_search_input)).setText("查无此人");

@@ -8,16 +8,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.anyangcppcc.host.AppHost;
-import com.example.anyangcppcc.okhttp.OkhttpUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 /** What the tests of this area do on screens: open an entry, find list rows, pick in popups. */
 final class Steps {
@@ -66,21 +62,6 @@ final class Steps {
         View root = activity.getWindow().getDecorView();
         AppHost.waitUntil(() -> row(root, text) != null);
         row(root, text).performClick();
-        AppHost.idle();
-    }
-
-    /** Waits until the app's requests have all been answered and their answers handled. */
-    static void settle() {
-        AppHost.waitUntil(() -> {
-            try {
-                Field f = OkhttpUtils.class.getDeclaredField("client");
-                f.setAccessible(true);
-                Dispatcher d = ((OkHttpClient) f.get(OkhttpUtils.getInstener())).dispatcher();
-                return d.runningCallsCount() + d.queuedCallsCount() == 0;
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        });
         AppHost.idle();
     }
 

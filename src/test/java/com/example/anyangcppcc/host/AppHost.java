@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.anyangcppcc.MyApplication;
 import com.example.anyangcppcc.R;
+import com.example.anyangcppcc.okhttp.OkhttpUtils;
 import com.example.anyangcppcc.view.ui.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -200,6 +201,21 @@ public class AppHost {
         field.requestFocus();
         Shadows.shadowOf(activity).setCurrentFocus(field);
         field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle();
+    }
+
+    /** Waits until the app has no request to the server running, and runs what its answers posted. */
+    public static void settle() {
+        waitUntil(() -> {
+            try {
+                java.lang.reflect.Field f = OkhttpUtils.class.getDeclaredField("client");
+                f.setAccessible(true);
+                okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) f.get(OkhttpUtils.getInstener())).dispatcher();
+                return d.runningCallsCount() + d.queuedCallsCount() == 0;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         idle();
     }
 }

@@ -67,7 +67,9 @@ public class NoticeTest {
             Screens.tap(notices, "推送" + type);
             Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("com.example.anyangcppcc.view.ui." + screens[type - 1], started.getComponent().getClassName());
-            assertEquals("" + (100 + type), started.getStringExtra("id"));
+            // Each screen gets its id in the type it reads: an int for opinions and micro-suggestions.
+            Object id = type == 7 || type == 8 ? (Object) (100 + type) : "" + (100 + type);
+            assertEquals(id, started.getExtras().get("id"));
         }
         assertNull(Screens.row(notices, "您有新的会议通知"));
         ((SmartRefreshLayout) notices.findViewById(R.id.push_smart)).autoLoadMore();

@@ -225,8 +225,8 @@ public class NoticeActivity extends BaseMvpActivity<NoticePresenter> implements 
             pushListAdapter.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(int position) {
-                    // The push type picks the detail screen and jump_id is passed as its id. Types
-                    // outside 1 to 9 do nothing.
+                    // The push type picks the detail screen and jump_id is passed as its id, as an
+                    // int where the screen reads an int. Types outside 1 to 9 do nothing.
                     String type = dateBean.get(position).getType() + "";
                     String id = dateBean.get(position).getJump_id() + "";
                     if (type.equals("1")) {
@@ -242,9 +242,9 @@ public class NoticeActivity extends BaseMvpActivity<NoticePresenter> implements 
                     } else if (type.equals("6")) {
                         ARouter.getInstance().build("/app/DebriefingDetailsActivity").withString("id", "" + id).withString("type", "").navigation();
                     } else if (type.equals("7")) {
-                        ARouter.getInstance().build("/app/SocialPersonalActivity").withString("id", "" + id).navigation();
+                        ARouter.getInstance().build("/app/SocialPersonalActivity").withInt("id", Integer.parseInt(id)).navigation();
                     } else if (type.equals("8")) {
-                        ARouter.getInstance().build("/app/MricoDetailActivity").withString("id", "" + id).navigation();
+                        ARouter.getInstance().build("/app/MricoDetailActivity").withInt("id", Integer.parseInt(id)).navigation();
                     } else if (type.equals("9")) {
                         ARouter.getInstance().build("/app/FileDetailsActivity").withString("id", "" + id).navigation();
                     }
