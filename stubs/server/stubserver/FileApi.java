@@ -36,7 +36,7 @@ public class FileApi implements StubServer.Module {
         s.on("/api/file/file.focu", this::focu);
     }
 
-    /** Makes each seed_files record (file_name, original_name, text) a kept upload, once. */
+    /** Makes each seed_files record (file_name, original_name, text ...) a kept upload, once. */
     static void keepSeedFiles(StubServer s) {
         try {
             for (JsonObject f : s.store().list("seed_files")) {
@@ -44,9 +44,9 @@ public class FileApi implements StubServer.Module {
                     File local = File.createTempFile("seed", "-" + new File(Store.text(f, "file_name")).getName());
                     local.deleteOnExit();
                     Files.write(local.toPath(), Store.text(f, "text").getBytes(StandardCharsets.UTF_8));
-                    JsonObject rec = new JsonObject();
-                    rec.add("file_name", f.get("file_name"));
-                    rec.add("original_name", f.get("original_name"));
+                    JsonObject rec = f.deepCopy();
+                    rec.remove("id");
+                    rec.remove("text");
                     rec.addProperty("path", local.toString());
                     s.store().insert("files", rec);
                 }

@@ -3,11 +3,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -65,22 +60,7 @@ public class MeetingApi implements StubServer.Module {
             change.addProperty("meeting_end_time", format(new Date(start + m.get("hours").getAsLong() * 3600000)));
             s.store().update(meetings, m.get("id").getAsInt(), change);
         }
-        try {
-            for (JsonObject f : s.store().list("seed_files")) {
-                if (s.store().findBy("files", "file_name", Store.text(f, "file_name")) == null) {
-                    File local = File.createTempFile("seed", "-" + new File(Store.text(f, "file_name")).getName());
-                    local.deleteOnExit();
-                    Files.write(local.toPath(), Store.text(f, "text").getBytes(StandardCharsets.UTF_8));
-                    JsonObject rec = f.deepCopy();
-                    rec.remove("id");
-                    rec.remove("text");
-                    rec.addProperty("path", local.toString());
-                    s.store().insert("files", rec);
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        FileApi.keepSeedFiles(s);
     }
 
     static String format(Date d) {

@@ -69,6 +69,14 @@ public class AppHost {
             throw new IllegalStateException(e);
         }
         ARouter.init(MyApplication.getInstance());
+        // ButterKnife's debouncing gate is static: a click that threw in an earlier test leaves it shut.
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Launches the app as the launcher does, the user granting what it asks, and returns the splash screen. */
