@@ -106,7 +106,10 @@ public class AppHost {
         return started.get(started.size() - 1).get();
     }
 
-    /** Waits for the next activity the app starts, builds it and returns it. */
+    /**
+     * Waits for the next activity the app starts, builds it and returns it once the requests it
+     * made on opening have been answered.
+     */
     @SuppressWarnings("unchecked")
     public <T extends Activity> T next(Class<T> expected) {
         Intent[] intent = new Intent[1];
@@ -114,7 +117,9 @@ public class AppHost {
         if (!intent[0].getComponent().getClassName().equals(expected.getName())) {
             throw new AssertionError("started " + intent[0].getComponent().getClassName() + ", expected " + expected.getName());
         }
-        return (T) open(intent[0]);
+        T activity = (T) open(intent[0]);
+        settle();
+        return activity;
     }
 
     /** Runs what is due on the main looper, moving its clock a little. */
@@ -131,7 +136,7 @@ public class AppHost {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting; last toast: " + ShadowToast.getTextOfLatestToast());
             }
             try {
                 Thread.sleep(10);

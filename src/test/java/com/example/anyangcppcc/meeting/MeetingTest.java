@@ -157,7 +157,6 @@ public class MeetingTest {
     @Test
     public void submitSpeechWithAttachment() throws IOException {
         MeetingDetailsSignActivity detail = open("城市更新专题协商会");
-        AppHost.settle();
         AppHost.waitUntil(() -> detail.findViewById(R.id.submission_speak).getVisibility() == View.VISIBLE);
         AppHost.click(detail, R.id.submission_speak);
         AddRostrumActivity add = host.next(AddRostrumActivity.class);
