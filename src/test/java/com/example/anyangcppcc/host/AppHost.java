@@ -231,4 +231,50 @@ public class AppHost {
         });
         idle();
     }
+
+    /** Puts a file on the storage card, picks it on the attachment screen and waits until the form shows it. */
+    public void attach(Activity form, int button, String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), ("内容：" + name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        click(form, button);
+        com.example.anyangcppcc.view.ui.AddEnclosureActivity picker = next(com.example.anyangcppcc.view.ui.AddEnclosureActivity.class);
+        android.widget.ListView list = picker.findViewById(R.id.enclosure_list);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (name.equals(list.getItemAtPosition(i))) {
+                if (picker.findViewById(R.id.tv_submit_enclosure).getVisibility() == View.VISIBLE) {
+                    list.setItemChecked(i, true);
+                } else {
+                    list.performItemClick(list, i, i);
+                }
+            }
+        }
+        if (!picker.isFinishing()) {
+            click(picker, R.id.tv_submit_enclosure);
+        }
+        deliverResult(form, picker);
+        waitUntil(() -> texts(form.getWindow().getDecorView()).contains(name));
+    }
+
+    /** Plays the device's GPS at this place, a fix every 300 ms, until the condition holds. */
+    public static void locate(double latitude, double longitude, BooleanSupplier until) {
+        org.robolectric.shadows.ShadowLocationManager gps = Shadows.shadowOf((android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        gps.setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        long[] last = {0};
+        waitUntil(() -> {
+            if (System.currentTimeMillis() - last[0] > 300) {
+                last[0] = System.currentTimeMillis();
+                android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+                fix.setLatitude(latitude);
+                fix.setLongitude(longitude);
+                fix.setAccuracy(5);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+                gps.simulateLocation(fix);
+            }
+            return until.getAsBoolean();
+        });
+    }
 }

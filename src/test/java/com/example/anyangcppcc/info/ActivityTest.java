@@ -50,7 +50,7 @@ public class ActivityTest {
         assertEquals(View.GONE, detail.findViewById(R.id.lin_button).getVisibility());
 
         AppHost.click(detail, R.id.tv_scan);
-        Screens.locate(36.1, 114.35, () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AppHost.locate(36.1, 114.35, () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ScanningActivity scan = host.next(ScanningActivity.class);
         scan.handleDecode("id=1&sign_code=WRONG");
         AppHost.waitToast("失败原因：当前时间不在签到时间范围内或者您不属于活动人员。");
@@ -99,7 +99,7 @@ public class ActivityTest {
         ActiveDetailsActivity detail = host.next(ActiveDetailsActivity.class);
         AppHost.waitUntil(() -> detail.findViewById(R.id.tv_scan).getVisibility() == View.VISIBLE);
         AppHost.click(detail, R.id.tv_scan);
-        Screens.locate(39.9, 116.4, () -> "不在签到范围，无法签到".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        AppHost.locate(39.9, 116.4, () -> "不在签到范围，无法签到".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertFalse(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("1", Store.text(member(2), "attendance_status"));
     }

@@ -1,10 +1,6 @@
 package com.example.anyangcppcc.info;
 
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +10,8 @@ import com.example.anyangcppcc.R;
 import com.example.anyangcppcc.host.AppHost;
 import com.example.anyangcppcc.utils.PopupWindowUtil;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** What the tests of this area do on screens: open a workbench entry, find rows, pick from popups. */
 final class Screens {
@@ -99,24 +91,5 @@ final class Screens {
         AppHost.waitUntil(() -> row(popup, title) != null);
         row(popup, title).performClick();
         AppHost.idle();
-    }
-
-    /** Plays the device's position (GPS fixes every 300 ms) until the condition holds. */
-    static void locate(double latitude, double longitude, BooleanSupplier until) {
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        long[] next = {0};
-        AppHost.waitUntil(() -> {
-            if (System.currentTimeMillis() >= next[0]) {
-                Location l = new Location(LocationManager.GPS_PROVIDER);
-                l.setLatitude(latitude);
-                l.setLongitude(longitude);
-                l.setAccuracy(5);
-                l.setTime(System.currentTimeMillis());
-                l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-                Shadows.shadowOf(lm).simulateLocation(l);
-                next[0] = System.currentTimeMillis() + 300;
-            }
-            return until.getAsBoolean();
-        });
     }
 }

@@ -74,7 +74,7 @@ public class ManageMeetingTest {
         AppHost.click(people, R.id.add_jointPeople);
         AppHost.deliverResult(add, people);
         Meetings.waitText(add, "张丽(第十四届)");
-        Meetings.attach(host, add, R.id.tv_enclosure, "防汛预案.txt");
+        host.attach(add, R.id.tv_enclosure, "防汛预案.txt");
         AppHost.click(add, R.id.tv_add_meeting);
         AppHost.waitUntil(add::isFinishing);
 

@@ -103,7 +103,7 @@ public class MeetingTest {
         assertEquals("会议请假", Meetings.text(leave, R.id.leave_name));
         AppHost.click(leave, R.id.tv_submit_leave);
         AppHost.waitToast("请输入请假原因");
-        Meetings.attach(host, leave, R.id.leave_enclosure, "请假说明.txt");
+        host.attach(leave, R.id.leave_enclosure, "请假说明.txt");
         ((XEditText) leave.findViewById(R.id.leave_content)).setTextEx("外出参加培训");
         AppHost.click(leave, R.id.tv_submit_leave);
         AppHost.waitToast("提交请假成功");
@@ -162,7 +162,7 @@ public class MeetingTest {
         AddRostrumActivity add = host.next(AddRostrumActivity.class);
         AppHost.click(add, R.id.tv_submit);
         AppHost.waitToast("请输入内容");
-        Meetings.attach(host, add, R.id.tv_enclosure, "发言稿.txt");
+        host.attach(add, R.id.tv_enclosure, "发言稿.txt");
         ((XEditText) add.findViewById(R.id.rosturm_content)).setTextEx("建议分片推进老城区更新。");
         AppHost.click(add, R.id.tv_submit);
         AppHost.waitToast("提交成功");
@@ -181,7 +181,7 @@ public class MeetingTest {
         MeetingDetailsSignActivity detail = open("城市更新专题协商会");
         Meetings.waitText(detail, "扫码签到");
         AppHost.click(detail, R.id.tv_enroll);
-        Meetings.at(Meetings.LAT, Meetings.LNG, () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AppHost.locate(Meetings.LAT, Meetings.LNG, () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ScanningActivity scan = host.next(ScanningActivity.class);
         scan.handleDecode("http://server.example/api/meeting/participation.meeting?meeting_id=2&id_code=m2-7QX4");
         AppHost.waitToast("签到成功");
@@ -197,7 +197,7 @@ public class MeetingTest {
         Meetings.waitText(detail, "扫码签到");
         AppHost.click(detail, R.id.tv_enroll);
         // This meeting is held in Tangyin, some 20 km south of the city where the device is.
-        Meetings.at(Meetings.LAT, Meetings.LNG, () -> "不在签到范围，无法签到".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.locate(Meetings.LAT, Meetings.LNG, () -> "不在签到范围，无法签到".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 

@@ -42,7 +42,7 @@ public class SpecialMeetingTest {
 
         AppHost.click(detail, R.id.submission_speak);
         AddSpecialRostrumActivity speech = host.next(AddSpecialRostrumActivity.class);
-        Meetings.attach(host, speech, R.id.tv_enclosure, "议政发言.txt");
+        host.attach(speech, R.id.tv_enclosure, "议政发言.txt");
         ((XEditText) speech.findViewById(R.id.rosturm_content)).setTextEx("建议压缩企业开办审批时限。");
         AppHost.click(speech, R.id.tv_submit);
         AppHost.waitUntil(speech::isFinishing);

@@ -31,7 +31,7 @@ public class DebriefingTest {
         Steps.pick("专题述职");
         AppHost.type(add, R.id.debriefing_name, "教育专题履职述职");
         AppHost.type(add, R.id.debriefing_content, "围绕义务教育均衡发展开展调研并提交提案。");
-        Steps.attach(host, add, R.id.debriefing_enclosure, "述职报告.txt");
+        host.attach(add, R.id.debriefing_enclosure, "述职报告.txt");
         AppHost.click(add, R.id.tv_submit_debriefing);
         AppHost.waitToast("提交成功");
 

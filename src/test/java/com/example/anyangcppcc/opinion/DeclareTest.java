@@ -38,7 +38,7 @@ public class DeclareTest {
         AppHost.type(add, R.id.declare_content, "到红旗路社区听取群众意见。");
         AppHost.click(add, R.id.declare_type);
         Steps.pick("参加活动");
-        Steps.attach(host, add, R.id.declare_enclosure, "活动照片.txt");
+        host.attach(add, R.id.declare_enclosure, "活动照片.txt");
         AppHost.click(add, R.id.tv_submit_declare);
         AppHost.waitToast("提交成功");
 

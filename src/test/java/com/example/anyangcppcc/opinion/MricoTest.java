@@ -39,7 +39,7 @@ public class MricoTest {
         AppHost.waitToast("请选择类型");
         AppHost.click(add, R.id.mrico_type);
         Steps.pick("交通出行");
-        Steps.attach(host, add, R.id.tv_enclosure, "路口流量.txt");
+        host.attach(add, R.id.tv_enclosure, "路口流量.txt");
         AppHost.click(add, R.id.tv_submit_mrico);
         AppHost.waitToast("添加成功");
         assertTrue(add.isFinishing());

@@ -52,7 +52,7 @@ public class SocialTest {
         AppHost.waitToast("请选择类型");
         AppHost.click(add, R.id.opinion_type);
         Steps.pick("社会治理");
-        Steps.attach(host, add, R.id.tv_enclosure, "停车调查.txt");
+        host.attach(add, R.id.tv_enclosure, "停车调查.txt");
         AppHost.click(add, R.id.tv_submit_opinion);
         AppHost.waitToast("添加成功");
         assertTrue(add.isFinishing());

@@ -1,17 +1,14 @@
 package com.example.anyangcppcc.opinion;
 
 import android.app.Activity;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.anyangcppcc.R;
 import com.example.anyangcppcc.host.AppHost;
-import com.example.anyangcppcc.view.ui.AddEnclosureActivity;
 import com.example.anyangcppcc.view.ui.EditorTextActivity;
 import com.google.gson.JsonObject;
 import com.xw.repo.XEditText;
@@ -19,11 +16,7 @@ import com.xw.repo.XEditText;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /** What a user does on the screens of this area, for its tests. */
 final class Steps {
@@ -118,24 +111,6 @@ final class Steps {
         ((XEditText) editor.findViewById(R.id.edit_content)).setTextEx(text);
         AppHost.click(editor, R.id.tv_editor);
         AppHost.deliverResult(form, editor);
-    }
-
-    /** Puts a file on the storage card, picks it as the attachment and waits until it is uploaded. */
-    static void attach(AppHost host, Activity form, int button, String name) throws IOException {
-        File file = new File(Environment.getExternalStorageDirectory(), name);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), ("内容：" + name).getBytes(StandardCharsets.UTF_8));
-        AppHost.click(form, button);
-        AddEnclosureActivity picker = host.next(AddEnclosureActivity.class);
-        ListView list = picker.findViewById(R.id.enclosure_list);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (name.equals(list.getItemAtPosition(i))) {
-                list.setItemChecked(i, true);
-            }
-        }
-        AppHost.click(picker, R.id.tv_submit_enclosure);
-        AppHost.deliverResult(form, picker);
-        waitText(form, name);
     }
 
     /** The stored record of the table with this title (the newest), or null. */
