@@ -51,8 +51,8 @@ public class ManageMeetingTest {
     @Test
     public void adminCreatesMeetingWithMemberAndAttachment() throws IOException {
         ManageListGLActivity list = Meetings.workbench(host, ADMIN, "管理会议", ManageListGLActivity.class);
-        Meetings.waitText(list, "机关年中工作推进会");
-        assertFalse(Meetings.shows(list, "社区养老服务协商座谈会"));
+        AppHost.waitText(list, "机关年中工作推进会");
+        assertFalse(AppHost.shows(list, "社区养老服务协商座谈会"));
         AppHost.click(list, R.id.tv_add_meeting);
         AddMeetingGLActivity add = host.next(AddMeetingGLActivity.class);
         AppHost.click(add, R.id.proposal_name);
@@ -73,7 +73,7 @@ public class ManageMeetingTest {
         Meetings.tap(people, "张丽");
         AppHost.click(people, R.id.add_jointPeople);
         AppHost.deliverResult(add, people);
-        Meetings.waitText(add, "张丽(第十四届)");
+        AppHost.waitText(add, "张丽(第十四届)");
         host.attach(add, R.id.tv_enclosure, "防汛预案.txt");
         AppHost.click(add, R.id.tv_add_meeting);
         AppHost.waitUntil(add::isFinishing);
@@ -86,7 +86,7 @@ public class ManageMeetingTest {
         assertTrue(Store.text(meeting, "accessory").startsWith("proposal/防汛预案.txtΩΩmeetting/"));
         assertEquals(0, Meetings.join("meeting_participation", meeting.get("id").getAsInt(), 3).get("status").getAsInt());
         ((SmartRefreshLayout) list.findViewById(R.id.meeting_smart)).autoRefresh();
-        Meetings.waitText(list, "汛期防汛工作部署会");
+        AppHost.waitText(list, "汛期防汛工作部署会");
     }
 
     @Test

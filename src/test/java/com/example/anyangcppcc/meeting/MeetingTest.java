@@ -55,11 +55,11 @@ public class MeetingTest {
     @Test
     public void enrollInMeetingAndDownloadItsAgenda() throws IOException {
         MeetingDetailsSignActivity detail = open("市政协十四届常委会第五次会议");
-        Meetings.waitText(detail, "待处理");
+        AppHost.waitText(detail, "待处理");
         assertEquals("报名", Meetings.text(detail, R.id.tv_enroll));
         AppHost.click(detail, R.id.tv_enroll);
         AppHost.waitToast("报名成功");
-        Meetings.waitText(detail, "已报名");
+        AppHost.waitText(detail, "已报名");
         assertEquals(1, Meetings.join(JOINS, 1, 2).get("status").getAsInt());
 
         Meetings.tap(detail, "会议议程.txt");
@@ -74,22 +74,22 @@ public class MeetingTest {
     public void listLeavesOutMeetingsInReviewThenPagesFiltersAndSearches() {
         MeetingListActivity list = Meetings.workbench(host, AppHost.ACCOUNT, "会议管理", MeetingListActivity.class);
         RecyclerView rows = list.findViewById(R.id.meeting_list);
-        Meetings.waitText(list, "委员读书活动启动会");
+        AppHost.waitText(list, "委员读书活动启动会");
         assertEquals(9, rows.getAdapter().getItemCount());
-        assertFalse(Meetings.shows(list, "社区养老服务协商座谈会"));
+        assertFalse(AppHost.shows(list, "社区养老服务协商座谈会"));
         ((SmartRefreshLayout) list.findViewById(R.id.meeting_smart)).autoLoadMore();
         AppHost.waitUntil(() -> rows.getAdapter().getItemCount() == 13);
 
         ((TabLayout) list.findViewById(R.id.meeting_tab)).getTabAt(3).select();
         AppHost.waitUntil(() -> rows.getAdapter().getItemCount() == 1);
-        Meetings.waitText(list, "生态环境保护调研座谈会");
-        Meetings.waitText(list, "已旷会");
+        AppHost.waitText(list, "生态环境保护调研座谈会");
+        AppHost.waitText(list, "已旷会");
 
         ((TabLayout) list.findViewById(R.id.meeting_tab)).getTabAt(0).select();
         AppHost.waitUntil(() -> rows.getAdapter().getItemCount() == 9);
         AppHost.search(list, R.id.meeting_search, "常委");
         AppHost.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
-        assertTrue(Meetings.shows(list, "十四届常委会第四次会议"));
+        assertTrue(AppHost.shows(list, "十四届常委会第四次会议"));
         AppHost.search(list, R.id.meeting_search, "没有这个会议");
         AppHost.waitUntil(() -> list.findViewById(R.id.lin_no_data).getVisibility() == View.VISIBLE);
     }
@@ -97,7 +97,7 @@ public class MeetingTest {
     @Test
     public void askLeaveForMeetingWithAttachment() throws IOException {
         MeetingDetailsSignActivity detail = open("委员读书活动启动会");
-        Meetings.waitText(detail, "待处理");
+        AppHost.waitText(detail, "待处理");
         AppHost.click(detail, R.id.tv_leave);
         LeaveActivity leave = host.next(LeaveActivity.class);
         assertEquals("会议请假", Meetings.text(leave, R.id.leave_name));
@@ -108,7 +108,7 @@ public class MeetingTest {
         AppHost.click(leave, R.id.tv_submit_leave);
         AppHost.waitToast("提交请假成功");
         AppHost.deliverResult(detail, leave);
-        Meetings.waitText(detail, "请假审核中");
+        AppHost.waitText(detail, "请假审核中");
         JsonObject join = Meetings.join(JOINS, 14, 2);
         assertEquals("外出参加培训", Store.text(join, "reason_for_leave"));
         JsonObject upload = AppHost.server().store().findBy("files", "file_name", Store.text(join, "accessory"));
@@ -122,7 +122,7 @@ public class MeetingTest {
             ActiveListActivity list = Meetings.workbench(host, AppHost.ACCOUNT, "活动管理", ActiveListActivity.class);
             Meetings.tap(list, "主席会议成员专题调研");
             ActiveDetailsActivity detail = host.next(ActiveDetailsActivity.class);
-            Meetings.waitText(detail, "报名中");
+            AppHost.waitText(detail, "报名中");
             AppHost.click(detail, R.id.tv_leave);
             LeaveActivity leave = host.next(LeaveActivity.class);
             assertEquals("活动请假", Meetings.text(leave, R.id.leave_name));
@@ -142,7 +142,7 @@ public class MeetingTest {
         SpecialMeetingListActivity list = Meetings.workbench(host, AppHost.ACCOUNT, "专题议政", SpecialMeetingListActivity.class);
         Meetings.tap(list, "城乡融合发展专题议政会");
         SpecialMeetingDetailsActivity detail = host.next(SpecialMeetingDetailsActivity.class);
-        Meetings.waitText(detail, "待处理");
+        AppHost.waitText(detail, "待处理");
         AppHost.click(detail, R.id.tv_leave);
         LeaveActivity leave = host.next(LeaveActivity.class);
         assertEquals("议题请假", Meetings.text(leave, R.id.leave_name));
@@ -150,7 +150,7 @@ public class MeetingTest {
         AppHost.click(leave, R.id.tv_submit_leave);
         AppHost.waitToast("提交请假成功");
         AppHost.deliverResult(detail, leave);
-        Meetings.waitText(detail, "请假审核中");
+        AppHost.waitText(detail, "请假审核中");
         assertEquals("参加调研", Store.text(Meetings.join("special_participation", 4, 2), "reason_for_leave"));
     }
 
@@ -171,15 +171,15 @@ public class MeetingTest {
         assertTrue(Store.text(join, "rostrum_accessory").startsWith("meeting/发言稿.txtΩΩmeeting/"));
 
         ((SmartRefreshLayout) detail.findViewById(R.id.meeting_smart)).autoRefresh();
-        Meetings.waitText(detail, "建议分片推进老城区更新。");
-        Meetings.waitText(detail, "发言稿.txt");
+        AppHost.waitText(detail, "建议分片推进老城区更新。");
+        AppHost.waitText(detail, "发言稿.txt");
         assertFalse(detail.findViewById(R.id.submission_speak).isClickable());
     }
 
     @Test
     public void signInAtTheMeetingPlaceWithItsCode() {
         MeetingDetailsSignActivity detail = open("城市更新专题协商会");
-        Meetings.waitText(detail, "扫码签到");
+        AppHost.waitText(detail, "扫码签到");
         AppHost.click(detail, R.id.tv_enroll);
         AppHost.locate(Meetings.LAT, Meetings.LNG, () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ScanningActivity scan = host.next(ScanningActivity.class);
@@ -194,7 +194,7 @@ public class MeetingTest {
         SpecialMeetingListActivity list = Meetings.workbench(host, AppHost.ACCOUNT, "专题议政", SpecialMeetingListActivity.class);
         Meetings.tap(list, "黄河流域生态保护专题议政会");
         SpecialMeetingDetailsActivity detail = host.next(SpecialMeetingDetailsActivity.class);
-        Meetings.waitText(detail, "扫码签到");
+        AppHost.waitText(detail, "扫码签到");
         AppHost.click(detail, R.id.tv_enroll);
         // This meeting is held in Tangyin, some 20 km south of the city where the device is.
         AppHost.locate(Meetings.LAT, Meetings.LNG, () -> "不在签到范围，无法签到".equals(ShadowToast.getTextOfLatestToast()));

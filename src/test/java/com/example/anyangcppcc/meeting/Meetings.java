@@ -2,7 +2,6 @@ package com.example.anyangcppcc.meeting;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.anyangcppcc.R;
@@ -41,8 +40,8 @@ final class Meetings {
 
     /** Waits for the text under root, then taps the nearest view around it that takes taps. */
     static void tap(View root, String text) {
-        AppHost.waitUntil(() -> find(root, text) != null);
-        View view = find(root, text);
+        AppHost.waitUntil(() -> AppHost.find(root, text) != null);
+        View view = AppHost.find(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -50,34 +49,8 @@ final class Meetings {
         AppHost.idle();
     }
 
-    static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    static void waitText(Activity activity, String text) {
-        AppHost.waitUntil(() -> shows(activity, text));
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The user's stored participation in the meeting of this table. */

@@ -34,11 +34,11 @@ public class SpecialMeetingTest {
         SpecialMeetingListActivity list = Meetings.workbench(host, AppHost.ACCOUNT, "专题议政", SpecialMeetingListActivity.class);
         Meetings.tap(list, "优化营商环境专题议政会");
         SpecialMeetingDetailsActivity detail = host.next(SpecialMeetingDetailsActivity.class);
-        Meetings.waitText(detail, "待处理");
-        Meetings.waitText(detail, "议政提纲.txt");
+        AppHost.waitText(detail, "待处理");
+        AppHost.waitText(detail, "议政提纲.txt");
         AppHost.click(detail, R.id.tv_enroll);
         AppHost.waitToast("报名成功");
-        Meetings.waitText(detail, "已报名");
+        AppHost.waitText(detail, "已报名");
 
         AppHost.click(detail, R.id.submission_speak);
         AddSpecialRostrumActivity speech = host.next(AddSpecialRostrumActivity.class);
@@ -60,8 +60,8 @@ public class SpecialMeetingTest {
         assertTrue(Store.text(join, "rostrum_accessory").startsWith("special_meeting/议政发言.txtΩΩspecial_meeting/"));
         assertEquals("推行企业开办一网通办。", Store.text(join, "suggestion"));
         ((SmartRefreshLayout) detail.findViewById(R.id.meeting_smart)).autoRefresh();
-        Meetings.waitText(detail, "关于推行一网通办的建议");
-        Meetings.waitText(detail, "议政发言.txt");
+        AppHost.waitText(detail, "关于推行一网通办的建议");
+        AppHost.waitText(detail, "议政发言.txt");
         assertFalse(detail.findViewById(R.id.submission_proposal).isClickable());
     }
 }

@@ -38,9 +38,9 @@ public class DebriefingTest {
         Steps.tap(list, "待审核");
         Steps.tap(list, "教育专题履职述职");
         DebriefingDetailsActivity detail = host.next(DebriefingDetailsActivity.class);
-        Steps.waitText(detail, "围绕义务教育均衡发展开展调研并提交提案。");
-        assertTrue(Steps.shows(detail, "专题述职"));
-        assertTrue(Steps.shows(detail, "述职报告.txt"));
+        AppHost.waitText(detail, "围绕义务教育均衡发展开展调研并提交提案。");
+        assertTrue(AppHost.shows(detail, "专题述职"));
+        assertTrue(AppHost.shows(detail, "述职报告.txt"));
         AppHost.click(detail, R.id.tv_editor_debriefing);
         AddDebriefingActivity edit = host.next(AddDebriefingActivity.class);
         AppHost.type(edit, R.id.debriefing_content, "围绕义务教育均衡发展开展专题调研。");

@@ -45,9 +45,9 @@ public class DeclareTest {
         Steps.tap(list, "待审核");
         Steps.tap(list, "参加政协委员进社区活动");
         DeclareDetailsActivity detail = host.next(DeclareDetailsActivity.class);
-        Steps.waitText(detail, "到红旗路社区听取群众意见。");
-        assertTrue(Steps.shows(detail, "参加活动"));
-        assertTrue(Steps.shows(detail, "活动照片.txt"));
+        AppHost.waitText(detail, "到红旗路社区听取群众意见。");
+        assertTrue(AppHost.shows(detail, "参加活动"));
+        assertTrue(AppHost.shows(detail, "活动照片.txt"));
         AppHost.click(detail, R.id.tv_editor_declare);
         AddDeclareActivity edit = host.next(AddDeclareActivity.class);
         AppHost.type(edit, R.id.declare_name, "参加政协委员进社区听民意活动");
@@ -63,18 +63,18 @@ public class DeclareTest {
         DeclareActivity list = Steps.workbench(host, "履职申报", DeclareActivity.class);
         Steps.loaded(list, R.id.declare_list);
         Steps.tap(list, "未通过");
-        AppHost.waitUntil(() -> !Steps.shows(list, "参加市政协十四届二次会议"));
+        AppHost.waitUntil(() -> !AppHost.shows(list, "参加市政协十四届二次会议"));
         Steps.tap(list, "参加农村人居环境整治专题调研");
         DeclareDetailsActivity refused = host.next(DeclareDetailsActivity.class);
-        Steps.waitText(refused, "未通过(2023-04-25 11:00:00)");
+        AppHost.waitText(refused, "未通过(2023-04-25 11:00:00)");
         assertEquals(View.VISIBLE, refused.findViewById(R.id.lin_feedback).getVisibility());
         assertEquals(View.VISIBLE, refused.findViewById(R.id.tv_editor_declare).getVisibility());
 
         Steps.tap(list, "已通过");
         Steps.tap(list, "参加市政协十四届二次会议");
         DeclareDetailsActivity passed = host.next(DeclareDetailsActivity.class);
-        Steps.waitText(passed, "已通过(2023-01-20 10:00:00)");
+        AppHost.waitText(passed, "已通过(2023-01-20 10:00:00)");
         assertEquals(View.GONE, passed.findViewById(R.id.tv_editor_declare).getVisibility());
-        assertFalse(Steps.shows(list, "参加农村人居环境整治专题调研"));
+        assertFalse(AppHost.shows(list, "参加农村人居环境整治专题调研"));
     }
 }

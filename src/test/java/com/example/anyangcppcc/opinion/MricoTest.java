@@ -47,12 +47,12 @@ public class MricoTest {
         Steps.tap(list, "已提交");
         Steps.tap(list, "关于优化红绿灯配时的建议");
         MricoDetailActivity detail = host.next(MricoDetailActivity.class);
-        Steps.waitText(detail, "早晚高峰东西向车流大，建议延长绿灯时长。");
-        assertTrue(Steps.shows(detail, "路口流量.txt"));
-        assertTrue(Steps.shows(detail, "未审核"));
+        AppHost.waitText(detail, "早晚高峰东西向车流大，建议延长绿灯时长。");
+        assertTrue(AppHost.shows(detail, "路口流量.txt"));
+        assertTrue(AppHost.shows(detail, "未审核"));
         Steps.tap(detail, "编辑");
         AddMricoActivity edit = host.next(AddMricoActivity.class);
-        assertTrue(Steps.shows(edit, "交通出行"));
+        assertTrue(AppHost.shows(edit, "交通出行"));
         Steps.typeFound(edit);
         Steps.write(host, edit, R.id.mrico_content, "建议按车流量动态调整红绿灯配时。");
         AppHost.click(edit, R.id.tv_submit_mrico);
@@ -69,7 +69,7 @@ public class MricoTest {
         Steps.tap(list, "待评价");
         Steps.tap(list, "关于增设公交站台候车亭的建议");
         MricoDetailActivity detail = host.next(MricoDetailActivity.class);
-        Steps.waitText(detail, "已在文明大道新增候车亭六座。");
+        AppHost.waitText(detail, "已在文明大道新增候车亭六座。");
         AppHost.click(detail, R.id.evaluate_degree);
         Steps.pick("基本满意");
         AppHost.click(detail, R.id.evaluate_mode);
@@ -77,8 +77,8 @@ public class MricoTest {
         AppHost.type(detail, R.id.evaluate_opinion, "希望继续增加");
         AppHost.click(detail, R.id.tv_submit_evaluate);
         AppHost.waitToast("评价成功");
-        Steps.waitText(detail, "已评价");
-        assertTrue(Steps.shows(detail, "基本满意 希望继续增加"));
+        AppHost.waitText(detail, "已评价");
+        assertTrue(AppHost.shows(detail, "基本满意 希望继续增加"));
         assertEquals(7, AppHost.server().store().find("mricos", 1).get("status").getAsInt());
     }
 
@@ -98,16 +98,16 @@ public class MricoTest {
             AppHost.server().store().insert("mricos", rec);
         }
         Steps.tap(list, "未采纳");
-        Steps.waitText(list, "未采纳的微建议11");
+        AppHost.waitText(list, "未采纳的微建议11");
         RecyclerView rows = list.findViewById(R.id.mrico_list);
         assertEquals(10, rows.getAdapter().getItemCount());
         SmartRefreshLayout smart = list.findViewById(R.id.mrico_smart);
         AppHost.waitUntil(smart::autoLoadMore);
         AppHost.waitUntil(() -> rows.getAdapter().getItemCount() == 11);
         rows.scrollToPosition(10);
-        Steps.waitText(list, "未采纳的微建议1");
+        AppHost.waitText(list, "未采纳的微建议1");
         AppHost.waitUntil(smart::autoLoadMore);
-        Steps.waitText(list, "没有更多数据了");
+        AppHost.waitText(list, "没有更多数据了");
         assertEquals(11, rows.getAdapter().getItemCount());
     }
 }

@@ -64,9 +64,9 @@ public class SocialTest {
         SocialListActivity list = host.next(SocialListActivity.class);
         Steps.tap(list, "关于增加城区停车泊位的建议");
         SocialPersonalActivity detail = host.next(SocialPersonalActivity.class);
-        Steps.waitText(detail, "建议利用边角地块建设立体停车场。");
-        assertTrue(Steps.shows(detail, "未审核"));
-        assertTrue(Steps.shows(detail, "编辑"));
+        AppHost.waitText(detail, "建议利用边角地块建设立体停车场。");
+        assertTrue(AppHost.shows(detail, "未审核"));
+        assertTrue(AppHost.shows(detail, "编辑"));
         Steps.tap(detail, "停车调查.txt");
         AppHost.waitUntil(() -> ShadowToast.showedToast("下载成功"));
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "停车调查.txt");
@@ -76,13 +76,13 @@ public class SocialTest {
     @Test
     public void evaluateTheHandledOpinion() {
         SocialListActivity list = open("全部社情");
-        Steps.waitText(list, "关于加快农村生活污水治理的建议");
+        AppHost.waitText(list, "关于加快农村生活污水治理的建议");
         AppHost.search(list, R.id.social_search, "电梯");
-        AppHost.waitUntil(() -> !Steps.shows(list, "关于加快农村生活污水治理的建议"));
+        AppHost.waitUntil(() -> !AppHost.shows(list, "关于加快农村生活污水治理的建议"));
         Steps.tap(list, "关于加快老旧小区加装电梯的建议");
         SocialPersonalActivity detail = host.next(SocialPersonalActivity.class);
-        Steps.waitText(detail, "待评价");
-        assertTrue(Steps.shows(detail, "已出台老旧小区加装电梯实施办法，审批时限压缩至十五个工作日。"));
+        AppHost.waitText(detail, "待评价");
+        assertTrue(AppHost.shows(detail, "已出台老旧小区加装电梯实施办法，审批时限压缩至十五个工作日。"));
         AppHost.click(detail, R.id.evaluate_degree);
         Steps.pick("满意");
         AppHost.click(detail, R.id.evaluate_mode);
@@ -90,9 +90,9 @@ public class SocialTest {
         AppHost.type(detail, R.id.evaluate_opinion, "办理及时，效果明显");
         AppHost.click(detail, R.id.tv_submit_evaluate);
         AppHost.waitToast("评价成功");
-        Steps.waitText(detail, "已评价");
-        assertTrue(Steps.shows(detail, "满意 办理及时，效果明显"));
-        assertFalse(Steps.shows(detail, "提交评价"));
+        AppHost.waitText(detail, "已评价");
+        assertTrue(AppHost.shows(detail, "满意 办理及时，效果明显"));
+        assertFalse(AppHost.shows(detail, "提交评价"));
         JsonObject rec = Steps.stored("socials", "关于加快老旧小区加装电梯的建议");
         assertEquals(7, rec.get("status").getAsInt());
         assertEquals("电话联系", rec.get("cmode").getAsString());
@@ -105,7 +105,7 @@ public class SocialTest {
         SocialPersonalActivity detail = host.next(SocialPersonalActivity.class);
         Steps.tap(detail, "编辑");
         AddSocialActivity edit = host.next(AddSocialActivity.class);
-        assertTrue(Steps.shows(edit, "社会治理"));
+        assertTrue(AppHost.shows(edit, "社会治理"));
         Steps.typeFound(edit);
         Steps.write(host, edit, R.id.opinion_name, "关于规范共享单车停放管理的建议");
         AppHost.click(edit, R.id.tv_submit_opinion);
@@ -129,7 +129,7 @@ public class SocialTest {
         Steps.tap(people, "张丽");
         AppHost.click(people, R.id.add_jointPeople);
         AppHost.deliverResult(add, people);
-        Steps.waitText(add, "张丽(第十四届)");
+        AppHost.waitText(add, "张丽(第十四届)");
         AppHost.click(add, R.id.tv_submit_opinion);
         AppHost.waitUntil(add::isFinishing);
         assertEquals("[3]", Steps.stored("socials", "关于建设滨河绿道的建议").get("joint").toString());
@@ -137,12 +137,12 @@ public class SocialTest {
         AppHost.click(social, R.id.opinion_joint);
         Steps.tap(social, "发起联名");
         SocialListActivity started = host.next(SocialListActivity.class);
-        Steps.waitText(started, "关于建设滨河绿道的建议");
-        assertTrue(Steps.shows(started, "联名社情"));
-        assertFalse(Steps.shows(started, "关于完善社区医疗服务网点的建议"));
+        AppHost.waitText(started, "关于建设滨河绿道的建议");
+        assertTrue(AppHost.shows(started, "联名社情"));
+        assertFalse(AppHost.shows(started, "关于完善社区医疗服务网点的建议"));
         Steps.tap(social, "被联名");
         SocialListActivity asked = host.next(SocialListActivity.class);
-        Steps.waitText(asked, "提交人：张丽");
-        assertFalse(Steps.shows(asked, "关于建设滨河绿道的建议"));
+        AppHost.waitText(asked, "提交人：张丽");
+        assertFalse(AppHost.shows(asked, "关于建设滨河绿道的建议"));
     }
 }

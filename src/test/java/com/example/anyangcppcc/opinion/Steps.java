@@ -3,9 +3,7 @@ package com.example.anyangcppcc.opinion;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.example.anyangcppcc.R;
 import com.example.anyangcppcc.host.AppHost;
@@ -38,39 +36,13 @@ final class Steps {
 
     /** Waits for the text under root, then taps the nearest view around it that takes taps. */
     static void tap(View root, String text) {
-        AppHost.waitUntil(() -> find(root, text) != null);
-        View view = find(root, text);
+        AppHost.waitUntil(() -> AppHost.find(root, text) != null);
+        View view = AppHost.find(root, text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();
         AppHost.idle();
-    }
-
-    static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    static void waitText(Activity activity, String text) {
-        AppHost.waitUntil(() -> shows(activity, text));
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Waits until the list's first page has come (the screen sets the adapter on its first reply). */
