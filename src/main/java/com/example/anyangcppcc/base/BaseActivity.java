@@ -3,6 +3,7 @@ package com.example.anyangcppcc.base;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -11,6 +12,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 
 import com.example.anyangcppcc.utils.AppManager;
+import com.example.anyangcppcc.utils.SPUtils;
 import com.example.anyangcppcc.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -30,6 +32,17 @@ public class BaseActivity extends AppCompatActivity {
         void granted();
 
         void denied();
+    }
+
+    /**
+     * 按设置中选的字体大小（text_size：1 标准，2 中号，3 大号）建立界面
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        String size = SPUtils.getParam("text_size", "1").toString();
+        Configuration config = new Configuration(newBase.getResources().getConfiguration());
+        config.fontScale = "3".equals(size) ? 1.3f : "2".equals(size) ? 1.15f : 1.0f;
+        super.attachBaseContext(newBase.createConfigurationContext(config));
     }
 
     @Override

@@ -87,6 +87,23 @@ public class PersonalTest {
     }
 
     @Test
+    public void chosenTextSizeEnlargesTheTextOfEveryScreenUntilStandardIsChosen() {
+        Activity main = host.login();
+        AppHost.click(main, R.id.main_mine);
+        float[] before = sizes(main);
+        AppHost.click(main, R.id.mine_set);
+        SetActivity set = host.next(SetActivity.class);
+        float setBefore = ((TextView) set.findViewById(R.id.tv_text_size)).getTextSize();
+
+        float[] middle = chooseTextSize(set, 1);
+        assertTrue(middle[0] > before[0] && middle[1] > before[1] && middle[2] > setBefore);
+        float[] standard = chooseTextSize(host.current(), 0);
+        assertEquals(before[0], standard[0], 0.01f);
+        assertEquals(before[1], standard[1], 0.01f);
+        assertEquals(setBefore, standard[2], 0.01f);
+    }
+
+    @Test
     public void notificationSwitchShowsTheSystemStateAndOpensItsSettings() {
         SetActivity set = open(R.id.mine_set, SetActivity.class);
         SwitchCompat notify = set.findViewById(R.id.switch_activityTabSetting);
@@ -190,6 +207,28 @@ public class PersonalTest {
         for (Intent next; (next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertNotEquals(Intent.ACTION_CALL, next.getAction());
         }
+    }
+
+    /** Chooses the size in Set's dialog, follows the restart to Set again, and measures main, mine and Set. */
+    private float[] chooseTextSize(Activity set, int index) {
+        AppHost.click(set, R.id.lin_text_size);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView sizes = dialog.getListView();
+        sizes.performItemClick(sizes.getAdapter().getView(index, null, sizes), index, index);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        host.next(SplashActivity.class);
+        Activity main = host.next(MainActivity.class);
+        AppHost.click(main, R.id.main_mine);
+        float[] shown = sizes(main);
+        AppHost.click(main, R.id.mine_set);
+        return new float[]{shown[0], shown[1], ((TextView) host.next(SetActivity.class).findViewById(R.id.tv_text_size)).getTextSize()};
+    }
+
+    /** The text size of a main tab and of the mine tab's name, in pixels. */
+    private static float[] sizes(Activity main) {
+        return new float[]{((TextView) main.findViewById(R.id.main_home)).getTextSize(),
+                ((TextView) main.findViewById(R.id.mine_name)).getTextSize()};
     }
 
     /** Logs in, opens the mine tab and the entry, and returns the screen the app starts. */
