@@ -3,9 +3,14 @@ package com.example.anyangcppcc;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.example.anyangcppcc.okhttp.BaseUrlGlideLoader;
+
+import java.io.InputStream;
 
 /**
- * 应用入口：初始化路由
+ * 应用入口：初始化路由，网络图片与下载一样按 api.base.url 取
  */
 public class MyApplication extends Application {
 
@@ -20,5 +25,6 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         ARouter.init(this);
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new BaseUrlGlideLoader.Factory());
     }
 }

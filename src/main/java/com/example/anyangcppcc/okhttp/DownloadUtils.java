@@ -42,6 +42,16 @@ public class DownloadUtils {
         return instance;
     }
 
+    /**
+     * 设置了 api.base.url 时，文件（和图片）从该服务器下载；未设置时地址不变
+     */
+    public static String url(String url) {
+        if (System.getProperty("api.base.url") == null) {
+            return url;
+        }
+        return OkhttpUtils.url(url.replaceFirst("^https?://[^/]+/*", "/"));
+    }
+
     public void download(String url, String fileName, OnDownloadListener listener) {
         download(url, null, fileName, listener);
     }
@@ -50,10 +60,7 @@ public class DownloadUtils {
      * @param token 作为 Authorization 请求头发送，为空时不发送
      */
     public void download(String url, String token, final String fileName, final OnDownloadListener listener) {
-        if (System.getProperty("api.base.url") != null) {
-            // 设置了 api.base.url 时，文件从该服务器下载
-            url = OkhttpUtils.url(url.replaceFirst("^https?://[^/]+/*", "/"));
-        }
+        url = url(url);
         Request.Builder builder;
         try {
             builder = new Request.Builder().url(url);

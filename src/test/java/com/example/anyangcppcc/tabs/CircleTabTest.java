@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -17,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.anyangcppcc.R;
@@ -43,7 +45,7 @@ import java.util.List;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import stubserver.Store;
 
-/** J9: the circle tab's lists, publishing with a photo, likes, follows, comments and their rules. */
+/** J9: the circle tab's lists, publishing with a photo that shows from the server, likes, follows, comments and their rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Tabs.TALL)
 public class CircleTabTest {
@@ -118,9 +120,21 @@ public class CircleTabTest {
         View mine = Tabs.row(list, content);
         RecyclerView images = mine.findViewById(R.id.circle_content_img);
         AppHost.waitUntil(() -> images.getChildCount() == 1);
-        images.getChildAt(0).findViewById(R.id.item_img).performClick();
+        ImageView shot = images.getChildAt(0).findViewById(R.id.item_img);
+        AppHost.waitUntil(() -> showsPhoto(shot));
+        shot.performClick();
         SeePictureActivity see = host.next(SeePictureActivity.class);
         assertEquals(1, ((android.support.v4.view.ViewPager) see.findViewById(R.id.show_view_pager)).getAdapter().getCount());
+        AppHost.waitUntil(() -> showsPhoto(see.findViewById(R.id.item_image)));
+    }
+
+    /** The view shows a bitmap of the published 40 x 30 photo's shape, loaded from the server. */
+    private static boolean showsPhoto(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return Math.abs(shown.getWidth() * 3 - shown.getHeight() * 4) <= 4;
     }
 
     @Test
