@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.example.anyangcppcc.R;
 import com.example.anyangcppcc.host.AppHost;
+import com.example.anyangcppcc.view.ui.ScanningActivity;
 import com.example.anyangcppcc.view.ui.deliberation.NetworkActivity;
 import com.example.anyangcppcc.view.ui.deliberation.NetworkZXFragment;
 import com.example.anyangcppcc.view.ui.deliberation.NetworkHDFragment;
@@ -42,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J29: network deliberation, topics (comment, reply, like, delete, sign-up, share) and online
- * activities.
+ * activities with their scan sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -149,6 +150,37 @@ public class NetworkTest {
         AppHost.waitUntil(() -> mine("topic_share") == 1);
         ((SmartRefreshLayout) detail.findViewById(R.id.notice_smart)).autoRefresh();
         AppHost.waitUntil(() -> Steps.texts(detail).contains("李明等1个委员已分享"));
+    }
+
+    @Test
+    public void scanSignInToAStartedActivityNeedsItsCode() {
+        JsonObject started = new JsonObject();
+        started.addProperty("title", "社区养老服务网上协商" + System.nanoTime());
+        started.addProperty("status", 2);
+        started.addProperty("id_code", "n9-3TZ7");
+        for (String f : new String[]{"publisher", "registration_time", "begin_time", "end_time", "address", "detail"}) {
+            started.add(f, AppHost.server().store().find("network_activity", 1).get(f));
+        }
+        int aid = AppHost.server().store().insert("network_activity", started).get("id").getAsInt();
+        NetworkActivity network = open();
+        ((TabLayout) network.findViewById(R.id.active_tab)).getTabAt(1).select();
+        View activities = page(network, NetworkHDFragment.class);
+        AppHost.waitUntil(() -> Steps.row(activities, Store.text(started, "title")) != null);
+        Steps.row(activities, Store.text(started, "title")).performClick();
+        NetworkHDdetailsActivity hd = host.next(NetworkHDdetailsActivity.class);
+        AppHost.waitUntil(() -> Steps.texts(hd).contains("已开始"));
+        AppHost.click(hd, R.id.tv_scan);
+        ScanningActivity scan = host.next(ScanningActivity.class);
+        String code = "http://server.example/api/network/sign?aid=" + aid + "&id_code=";
+        scan.handleDecode(code + "n1-5KD2");
+        AppHost.waitToast("失败原因：当前时间不在签到时间范围内或者您不属于活动人员。");
+        assertTrue(AppHost.server().store().list("network_sign").isEmpty());
+
+        AppHost.waitUntil(() -> scan.handleDecode(code + "n9-3TZ7"));
+        AppHost.waitToast("签到成功");
+        host.next(NetworkActivity.class);
+        JsonObject signed = AppHost.server().store().findBy("network_sign", "aid", String.valueOf(aid));
+        assertEquals("2", Store.text(signed, "user_id"));
     }
 
     private NetworkActivity open() {
