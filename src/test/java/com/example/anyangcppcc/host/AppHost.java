@@ -189,6 +189,11 @@ public class AppHost {
     /** Launches the app and logs in with a seeded account; returns the main screen. */
     public Activity login() {
         launch();
+        return signIn();
+    }
+
+    /** Logs in with a seeded account on the login screen the app opens next; returns the main screen. */
+    public Activity signIn() {
         Activity login = next(com.example.anyangcppcc.view.ui.LoginActivity.class);
         type(login, R.id.edit_userPhone, ACCOUNT);
         type(login, R.id.edit_password, PASSWORD);

@@ -70,12 +70,7 @@ public class PersonalTest {
         SetActivity set = open(R.id.mine_set, SetActivity.class);
         assertEquals("李明", text(set, R.id.set_username));
         assertEquals("标准", text(set, R.id.tv_text_size));
-        AppHost.click(set, R.id.lin_text_size);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView sizes = dialog.getListView();
-        sizes.performItemClick(sizes.getAdapter().getView(2, null, sizes), 2, 2);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.idle();
+        pickTextSize(set, 2);
         assertEquals("3", SPUtils.getParam("text_size", "1"));
         assertTrue(set.isFinishing());
 
@@ -209,14 +204,19 @@ public class PersonalTest {
         }
     }
 
-    /** Chooses the size in Set's dialog, follows the restart to Set again, and measures main, mine and Set. */
-    private float[] chooseTextSize(Activity set, int index) {
+    /** Picks the size at this row of Set's dialog and confirms it. */
+    private static void pickTextSize(Activity set, int index) {
         AppHost.click(set, R.id.lin_text_size);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView sizes = dialog.getListView();
         sizes.performItemClick(sizes.getAdapter().getView(index, null, sizes), index, index);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.idle();
+    }
+
+    /** Chooses the size in Set's dialog, follows the restart to Set again, and measures main, mine and Set. */
+    private float[] chooseTextSize(Activity set, int index) {
+        pickTextSize(set, index);
         host.next(SplashActivity.class);
         Activity main = host.next(MainActivity.class);
         AppHost.click(main, R.id.main_mine);

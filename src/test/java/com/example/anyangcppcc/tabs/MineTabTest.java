@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import com.example.anyangcppcc.R;
 import com.example.anyangcppcc.host.AppHost;
-import com.example.anyangcppcc.view.ui.LoginActivity;
-import com.example.anyangcppcc.view.ui.MainActivity;
 import com.example.anyangcppcc.view.fragment.MineFragment;
 import com.google.gson.JsonObject;
 
@@ -74,11 +72,7 @@ public class MineTabTest {
             AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("新增网络议政扫码签到", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
             offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            Activity login = host.next(LoginActivity.class);
-            AppHost.type(login, R.id.edit_userPhone, AppHost.ACCOUNT);
-            AppHost.type(login, R.id.edit_password, AppHost.PASSWORD);
-            AppHost.click(login, R.id.tv_login);
-            View mine = Tabs.tab(host.next(MainActivity.class), R.id.main_mine, MineFragment.class).getView();
+            View mine = Tabs.tab(host.signIn(), R.id.main_mine, MineFragment.class).getView();
             AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
             mine.findViewById(R.id.mine_update).performClick();
             AppHost.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != shown);
