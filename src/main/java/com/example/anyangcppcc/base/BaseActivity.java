@@ -82,6 +82,10 @@ public class BaseActivity extends AppCompatActivity {
         if (requestCode != PERMISSION_REQUEST_CODE || mRequestPermissionCallBack == null) {
             return;
         }
+        if (grantResults.length == 0) {
+            mRequestPermissionCallBack.denied();
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 mRequestPermissionCallBack.denied();
