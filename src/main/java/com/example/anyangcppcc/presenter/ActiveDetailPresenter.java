@@ -28,9 +28,10 @@ public class ActiveDetailPresenter implements ActiveDetailContract.Presenter {
                 // Only code 200 reaches the view. Other codes and OnFailed produce no callback.
                 if (bean.getCode() == 200){
                     ActiveDetailBean.DataBean bean1 = bean.getData();
-                    // mView is read without a null check, so the view must still be attached when
-                    // the response arrives.
-                    mView.getActiveDetails(bean1);
+                    // The view may have detached before the response arrives.
+                    if (mView != null){
+                        mView.getActiveDetails(bean1);
+                    }
                 }
             }
 
@@ -53,6 +54,9 @@ public class ActiveDetailPresenter implements ActiveDetailContract.Presenter {
         OkhttpUtils.getInstener().doPost(ApiConstant.ACTIVITY_OPERATION, token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String data) {
+                if (mView == null){
+                    return;
+                }
                 OperateTwoBean bean = new Gson().fromJson(data,OperateTwoBean.class);
                 if (bean.getCode() == 200){
                     // Passes the raw response text on, not the parsed bean.
