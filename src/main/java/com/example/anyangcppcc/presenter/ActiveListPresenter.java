@@ -60,6 +60,9 @@ public class ActiveListPresenter implements ActiveListContract.Presenter {
                     // The first argument is 1 for page 1 and 0 for later pages, e.g. page 3 gives
                     // 0. A page below 1 gets no callback. Entries are filtered after paging, so a
                     // page can hold fewer than 10 items, or none, before the real end.
+                    if (mView == null){
+                        return;
+                    }
                     if (page == 1){
                         mView.getActiveList(1,list1);
                     }else if (page > 1){
