@@ -23,6 +23,9 @@ public class AddDebriefingPresenter implements AddDebriefingContract.Presenter {
         OkhttpUtils.getInstener().doGet(ApiConstant.DEBRIEFING_TYPE, token, new OnNetListener() {
             @Override
             public void OnSuccess(String data) {
+                if (mView == null){
+                    return;
+                }
                 TypeBean bean = new Gson().fromJson(data,TypeBean.class);
                 // TypeBean's code is compared as the number 200.
                 if (bean.getCode() == 200){
@@ -53,7 +56,9 @@ public class AddDebriefingPresenter implements AddDebriefingContract.Presenter {
                 // types.
                 if (bean.getCode().equals("200")){
                     // The server's message is shown as given.
-                    mView.addSuccess(bean.getMsg());
+                    if (mView != null){
+                        mView.addSuccess(bean.getMsg());
+                    }
                 }
             }
 
@@ -76,6 +81,9 @@ public class AddDebriefingPresenter implements AddDebriefingContract.Presenter {
         OkhttpUtils.getInstener().doPost(ApiConstant.DEBRIEFING_EDIT, token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String data) {
+                if (mView == null){
+                    return;
+                }
                 OperateBean bean = new Gson().fromJson(data,OperateBean.class);
                 if (bean.getCode().equals("200")){
                     // Edit reports through addSuccess too, so the view cannot tell an edit from an
