@@ -31,7 +31,7 @@ public class AddMricoPresenter implements AddMricoContract.Presenter {
                     List<TypeBean.DataBean> data = typeBean.getData();
                     // An empty category list never reaches the view, so the view keeps whatever
                     // list it showed before.
-                    if (data.size()>0) {
+                    if (data.size()>0 && mView != null) {
                         mView.getMricoType(data,isShow);
                     }
                 }
@@ -60,7 +60,7 @@ public class AddMricoPresenter implements AddMricoContract.Presenter {
             @Override
             public void OnSuccess(String response) {
                 OperateTwoBean operateTwoBean = new Gson().fromJson(response, OperateTwoBean.class);
-                if (operateTwoBean.getCode()==200) {
+                if (operateTwoBean.getCode()==200 && mView != null) {
                     mView.addSuccess(operateTwoBean.getMsg());
                 }
             }
@@ -85,7 +85,7 @@ public class AddMricoPresenter implements AddMricoContract.Presenter {
             @Override
             public void OnSuccess(String response) {
                 OperateTwoBean operateTwoBean = new Gson().fromJson(response, OperateTwoBean.class);
-                if (operateTwoBean.getCode()==200) {
+                if (operateTwoBean.getCode()==200 && mView != null) {
                     mView.addSuccess(operateTwoBean.getMsg());
                 }
             }
