@@ -29,7 +29,7 @@ public class AddOpinionsPresenter implements AddOpinionsContract.Presenter {
                 TypeBean typeBean = new Gson().fromJson(response, TypeBean.class);
                 if (typeBean.getCode() == 200) {
                     List<TypeBean.DataBean> data = typeBean.getData();
-                    if (data.size() > 0) {
+                    if (data.size() > 0 && mView != null) {
                         mView.getSocialType(data,isShow);
                     }
                 }
@@ -64,7 +64,7 @@ public class AddOpinionsPresenter implements AddOpinionsContract.Presenter {
             @Override
             public void OnSuccess(String response) {
                 OperateTwoBean operateTwoBean = new Gson().fromJson(response, OperateTwoBean.class);
-                if (operateTwoBean.getCode() == 200) {
+                if (operateTwoBean.getCode() == 200 && mView != null) {
                     mView.addSuccess(operateTwoBean.getMsg());
                 }
             }
@@ -93,7 +93,7 @@ public class AddOpinionsPresenter implements AddOpinionsContract.Presenter {
             @Override
             public void OnSuccess(String response) {
                 OperateTwoBean operateTwoBean = new Gson().fromJson(response, OperateTwoBean.class);
-                if (operateTwoBean.getCode() == 200) {
+                if (operateTwoBean.getCode() == 200 && mView != null) {
                     mView.addSuccess(operateTwoBean.getMsg());
                 }
             }
