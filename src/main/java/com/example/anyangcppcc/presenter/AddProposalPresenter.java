@@ -31,6 +31,9 @@ public class AddProposalPresenter implements AddProposalContract.Presenter {
         OkhttpUtils.getInstener().doGet("/api/proposal/proposal.type", api, new OnNetListener() {
             @Override
             public void OnSuccess(String response) {
+                if (mView == null) {
+                    return;
+                }
                 TypeBean typeBean = new Gson().fromJson(response, TypeBean.class);
                 if (typeBean.getCode() == 200) {
                     List<TypeBean.DataBean> data = typeBean.getData();
@@ -56,6 +59,9 @@ public class AddProposalPresenter implements AddProposalContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/proposal/proposal.supervise.list", api, map, new OnNetListener() {
             @Override
             public void OnSuccess(String response) {
+                if (mView == null) {
+                    return;
+                }
                 SuperviseBean superviseBean = new Gson().fromJson(response, SuperviseBean.class);
                 // Each supervise entry becomes a TypeBean.DataBean built from its id and name, so
                 // the view handles units and categories as one type. No entries gives an empty
@@ -106,7 +112,7 @@ public class AddProposalPresenter implements AddProposalContract.Presenter {
             @Override
             public void OnSuccess(String response) {
                 OperateTwoBean operateTwoBean = new Gson().fromJson(response, OperateTwoBean.class);
-                if (operateTwoBean.getCode() == 200) {
+                if (operateTwoBean.getCode() == 200 && mView != null) {
                     mView.addSuccess(operateTwoBean.getMsg());
                 }
             }
@@ -142,6 +148,9 @@ public class AddProposalPresenter implements AddProposalContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/proposal/proposal.proposal.edit", api, map, new OnNetListener() {
             @Override
             public void OnSuccess(String response) {
+                if (mView == null) {
+                    return;
+                }
                 OperateTwoBean operateTwoBean = new Gson().fromJson(response, OperateTwoBean.class);
                 if (operateTwoBean.getCode() == 200) {
                     // Edit success goes through addSuccess as well, so the view treats both the
@@ -170,6 +179,9 @@ public class AddProposalPresenter implements AddProposalContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/proposal/proposal.notice.list", api, map, new OnNetListener() {
             @Override
             public void OnSuccess(String response) {
+                if (mView == null) {
+                    return;
+                }
                 ProposalNoticeBean proposalNoticeBean = new Gson().fromJson(response, ProposalNoticeBean.class);
                 if (proposalNoticeBean.getCode() == 200) {
                     // On code 200, getData() is read without a check, so the response must carry a
