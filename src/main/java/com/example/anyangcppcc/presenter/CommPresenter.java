@@ -38,6 +38,7 @@ public class CommPresenter implements CommContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/circle/circle.my.all", api, map, new OnNetListener() {
             @Override
             public void OnSuccess(String response) {
+                if (mView == null) return;
                 CircleListBean contactBean = new Gson().fromJson(response, CircleListBean.class);
                 if (contactBean.getCode() == 200) {
                     List<CircleListBean.DataBean.ListBean> list = contactBean.getData().getList();
@@ -70,6 +71,7 @@ public class CommPresenter implements CommContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/circle/circle.my.list", api, map, new OnNetListener() {
             @Override
             public void OnSuccess(String response) {
+                if (mView == null) return;
                 // Entries from the my-list are rebuilt as CircleListBean items so the view handles
                 // one item type for all feeds.
                 List<CircleListBean.DataBean.ListBean> list = new ArrayList<>();
@@ -113,6 +115,7 @@ public class CommPresenter implements CommContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/circle/circle.follow.list", api, map, new OnNetListener() {
             @Override
             public void OnSuccess(String response) {
+                if (mView == null) return;
                 CircleListBean circleListBean = new Gson().fromJson(response, CircleListBean.class);
                 if (circleListBean.getCode() == 200) {
                     List<CircleListBean.DataBean.ListBean> list = circleListBean.getData().getList();
@@ -148,6 +151,7 @@ public class CommPresenter implements CommContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/circle/circle.comment", api, map, new OnNetListener() {
             @Override
             public void OnSuccess(String response) {
+                if (mView == null) return;
                 OperateTwoBean operateTwoBean = new Gson().fromJson(response, OperateTwoBean.class);
                 if (operateTwoBean.getCode() == 200) {
                     mView.setComment(0);
@@ -167,6 +171,7 @@ public class CommPresenter implements CommContract.Presenter {
         OkhttpUtils.getInstener().doGet("/api/public/switch", api, new OnNetListener() {
             @Override
             public void OnSuccess(String response) {
+                if (mView == null) return;
                 ToExamineBean switchBean = new Gson().fromJson(response, ToExamineBean.class);
                 if (switchBean.getCode() == 200) {
                     // Only is_open equal to 1 produces code 8. Any other value leaves the view
@@ -195,6 +200,7 @@ public class CommPresenter implements CommContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/circle/circle.thumbs.up", api, map, new OnNetListener() {
             @Override
             public void OnSuccess(String response) {
+                if (mView == null) return;
                 OperateTwoBean operateTwoBean = new Gson().fromJson(response, OperateTwoBean.class);
                 if (operateTwoBean.getCode() == 200) {
                     // type is compared as the string "1". Any other value, including "2", reports
@@ -233,6 +239,7 @@ public class CommPresenter implements CommContract.Presenter {
         OkhttpUtils.getInstener().doPost(api_url, api, map, new OnNetListener() {
             @Override
             public void OnSuccess(String response) {
+                if (mView == null) return;
                 OperateTwoBean operateTwoBean = new Gson().fromJson(response, OperateTwoBean.class);
                 if (operateTwoBean.getCode() == 200) {
                     // The result code follows the type captured at call time, not the shared
@@ -261,6 +268,7 @@ public class CommPresenter implements CommContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/circle/circle.delete", api, map, new OnNetListener() {
             @Override
             public void OnSuccess(String response) {
+                if (mView == null) return;
                 OperateTwoBean operateTwoBean = new Gson().fromJson(response, OperateTwoBean.class);
                 if (operateTwoBean.getCode() == 200) {
                     mView.setComment(5);
@@ -284,6 +292,7 @@ public class CommPresenter implements CommContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/circle/circle.comment.examine", api, map, new OnNetListener() {
             @Override
             public void OnSuccess(String response) {
+                if (mView == null) return;
                 OperateTwoBean operateTwoBean = new Gson().fromJson(response, OperateTwoBean.class);
                 if (operateTwoBean.getCode() == 200) {
                     mView.setComment(6);
