@@ -45,6 +45,9 @@ public class DebriefingPresenter implements DebriefingContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/debriefing/debriefing.my.list", api, map, new OnNetListener() {
             @Override
             public void OnSuccess(String response) {
+                if (mView == null) {
+                    return;
+                }
                 DebriefingListBean debriefingListBean = new Gson().fromJson(response, DebriefingListBean.class);
                 // The code is a String here and compared with equals("200"), unlike the int
                 // comparison in the other presenters.
@@ -65,7 +68,9 @@ public class DebriefingPresenter implements DebriefingContract.Presenter {
 
             @Override
             public void OnFailed(Exception e) {
-                mView.OnFailed(e.toString());
+                if (mView != null) {
+                    mView.OnFailed(e.toString());
+                }
             }
         });
     }
