@@ -33,6 +33,9 @@ public class DeclarePresenter implements DeclareContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/declare/declare.my.list", api, map, new OnNetListener() {
             @Override
             public void OnSuccess(String response) {
+                if (mView == null) {
+                    return;
+                }
                 DeclareListBean declareListBean = new Gson().fromJson(response, DeclareListBean.class);
                 // The code is compared as the string "200", not as an int.
                 if (declareListBean.getCode().equals("200")) {
@@ -53,6 +56,9 @@ public class DeclarePresenter implements DeclareContract.Presenter {
 
             @Override
             public void OnFailed(Exception e) {
+                if (mView == null) {
+                    return;
+                }
                 mView.OnFailed(e.toString());
             }
         });
