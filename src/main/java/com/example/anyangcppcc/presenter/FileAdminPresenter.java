@@ -56,6 +56,7 @@ public class FileAdminPresenter implements FileAdminContract.Presenter{
                     // Flag 1 marks the first page, so the view replaces its list; flag 0 marks a
                     // later page to append. A page of 0 or below matches neither branch, so its
                     // result is dropped.
+                    if (mView == null) return;
                     if (page == 1) {
                         mView.getFileList(1,datas);
                     } else if (page > 1){
@@ -76,6 +77,7 @@ public class FileAdminPresenter implements FileAdminContract.Presenter{
         OkhttpUtils.getInstener().doGet("/api/file/file.type?type=1", user_id, new OnNetListener() {
             @Override
             public void OnSuccess(String s) {
+                if (mView == null) return;
                 Gson gson = new Gson();
                 TypeBean bean = gson.fromJson(s, TypeBean.class);
                 if (bean.getCode()==200){
@@ -98,6 +100,7 @@ public class FileAdminPresenter implements FileAdminContract.Presenter{
         OkhttpUtils.getInstener().doGet("/api/config/config.get?mark=koji", user_id, new OnNetListener() {
             @Override
             public void OnSuccess(String s) {
+                if (mView == null) return;
                 Gson gson = new Gson();
                 TypeBean bean = gson.fromJson(s, TypeBean.class);
                 if (bean.getCode()==200){
@@ -125,7 +128,7 @@ public class FileAdminPresenter implements FileAdminContract.Presenter{
             public void OnSuccess(String s) {
                 Gson gson = new  Gson();
                 OperateTwoBean bean = gson.fromJson(s, OperateTwoBean.class);
-                if (bean.getCode()== 200){
+                if (bean.getCode()== 200 && mView != null){
                     mView.onSuccess();
                 }
             }
