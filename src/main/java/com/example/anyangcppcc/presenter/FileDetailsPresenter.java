@@ -29,7 +29,7 @@ public class FileDetailsPresenter implements FileDetailsContract.Presenter{
             public void OnSuccess(String s) {
                 Gson gson = new Gson();
                 FileDetailBean bean = gson.fromJson(s, FileDetailBean.class);
-                if (bean.getCode()==200){
+                if (bean.getCode()==200 && mView != null){
                     FileDetailBean.DataBean data = bean.getData();
                     mView.getFileDetails(data);
                 }
@@ -61,6 +61,9 @@ public class FileDetailsPresenter implements FileDetailsContract.Presenter{
         OkhttpUtils.getInstener().doPost("/api/file/file.focu", user_id, map, new OnNetListener() {
             @Override
             public void OnSuccess(String s) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 OperateTwoBean bean = gson.fromJson(s, OperateTwoBean.class);
                 if (bean.getCode()== 200){
@@ -82,6 +85,9 @@ public class FileDetailsPresenter implements FileDetailsContract.Presenter{
         OkhttpUtils.getInstener().doGet("/api/file/file.type?type=2", user_id, new OnNetListener() {
             @Override
             public void OnSuccess(String s) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 TypeBean bean = gson.fromJson(s, TypeBean.class);
                 if (bean.getCode()==200){
