@@ -35,7 +35,7 @@ public class HelpDetailPresenter implements HelpDetailContract.Presenter {
             public void OnSuccess(String s) {
                 Gson gson = new Gson();
                 HelpDetailBean bean = gson.fromJson(s, HelpDetailBean.class);
-                if (bean.getCode() == 200){
+                if (bean.getCode() == 200 && mView != null){
                     HelpDetailBean.DataBean datas = bean.getData();
                     mView.getHelpDetail(datas);
                 }
@@ -62,7 +62,7 @@ public class HelpDetailPresenter implements HelpDetailContract.Presenter {
             public void OnSuccess(String s) {
                 Gson gson = new Gson();
                 OperateTwoBean bean = gson.fromJson(s, OperateTwoBean.class);
-                if (bean.getCode() == 200){
+                if (bean.getCode() == 200 && mView != null){
                     mView.evaluateHelp();
                 }
             }
