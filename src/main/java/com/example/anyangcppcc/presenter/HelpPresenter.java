@@ -26,7 +26,7 @@ public class HelpPresenter implements HelpContract.Presenter{
             public void OnSuccess(String s) {
                 Gson gson = new Gson();
                 TypeBean bean = gson.fromJson(s, TypeBean.class);
-                if (bean.getCode()==200){
+                if (bean.getCode()==200 && mView != null){
                     List<TypeBean.DataBean> datas = bean.getData();
                     mView.getHelpType(datas);
                 }
@@ -55,7 +55,7 @@ public class HelpPresenter implements HelpContract.Presenter{
             public void OnSuccess(String s) {
                 Gson gson = new Gson();
                 HelpListBean bean = gson.fromJson(s, HelpListBean.class);
-                if (bean.getCode() == 200){
+                if (bean.getCode() == 200 && mView != null){
                     List<HelpListBean.DataBean> datas = bean.getData();
                     mView.getHelpList(datas);
                 }
