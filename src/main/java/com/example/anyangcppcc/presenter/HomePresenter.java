@@ -42,7 +42,7 @@ public class HomePresenter implements HomeContract.Presenter{
             public void OnSuccess(String s) {
                 Gson gson = new Gson();
                 BannerListBean bean = gson.fromJson(s, BannerListBean.class);
-                if (bean.getCode() == 200){
+                if (bean.getCode() == 200 && mView != null){
                     List<BannerListBean.DataBean> datas = bean.getData();
                     mView.bannerSuccess(datas);
                 }
@@ -70,7 +70,7 @@ public class HomePresenter implements HomeContract.Presenter{
             public void OnSuccess(String s) {
                 Gson gson = new Gson();
                 NoticeListBean bean = gson.fromJson(s, NoticeListBean.class);
-                if (bean.getCode() == 200){
+                if (bean.getCode() == 200 && mView != null){
                     List<NoticeListBean.DataBean.ListBean> datas = bean.getData().getList();
                     mView.noticeSuccess(datas);
                 }
@@ -88,6 +88,9 @@ public class HomePresenter implements HomeContract.Presenter{
         OkhttpUtils.getInstener().doGet("/api/information/information.type", user_id, new OnNetListener() {
             @Override
             public void OnSuccess(String s) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 TypeBean bean = gson.fromJson(s, TypeBean.class);
                 if (bean.getCode() == 200){
@@ -121,7 +124,7 @@ public class HomePresenter implements HomeContract.Presenter{
             public void OnSuccess(String s) {
                 Gson gson = new Gson();
                 NewsListBean bean = gson.fromJson(s, NewsListBean.class);
-                if (bean.getCode() == 200){
+                if (bean.getCode() == 200 && mView != null){
                     List<NewsListBean.DataBean.ListBean> datas = bean.getData().getList();
                     if (page == 1) {
                         mView.newsSuccess(1,datas);
@@ -160,7 +163,7 @@ public class HomePresenter implements HomeContract.Presenter{
                 // reaches the view as an empty list.
                 List<MeetingListBean.DataBean.ListBean> datas = new ArrayList<>();
                 MeetingListBean bean = gson.fromJson(s, MeetingListBean.class);
-                if (bean.getCode()==200){
+                if (bean.getCode()==200 && mView != null){
                     List<MeetingListBean.DataBean.ListBean> result = bean.getData().getList();
                     if (result.size() > 0){
                         datas.clear();
