@@ -27,7 +27,7 @@ public class MeetingDetailPresenter implements MeetingDetailContract.Presenter{
                 Gson gson = new Gson();
                 MeetingDetailBean bean = gson.fromJson(result,MeetingDetailBean.class);
                 // Only code 200 reaches the view. Other codes and network errors give no callback.
-                if (bean.getCode() == 200){
+                if (bean.getCode() == 200 && mView != null){
                     mView.getMeetingDetails(bean.getData());
                 }
 
@@ -53,7 +53,7 @@ public class MeetingDetailPresenter implements MeetingDetailContract.Presenter{
             public void OnSuccess(String result) {
                 Gson gson = new Gson();
                 OperateTwoBean operateBean = gson.fromJson(result,OperateTwoBean.class);
-                if (operateBean.getCode() == 200){
+                if (operateBean.getCode() == 200 && mView != null){
                     mView.setEnroll(operateBean.getMsg());
                 }
             }
