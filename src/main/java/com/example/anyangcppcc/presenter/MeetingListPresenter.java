@@ -31,6 +31,7 @@ public class MeetingListPresenter implements MeetingListContract.Presenter{
         OkhttpUtils.getInstener().doPost("/api/meeting/my_meeting.list", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null) return;
                 Gson gson = new Gson();
                 List<MeetingListBean.DataBean.ListBean> mList = new ArrayList<>();
                 MeetingListBean bean = gson.fromJson(result,MeetingListBean.class);
@@ -61,6 +62,7 @@ public class MeetingListPresenter implements MeetingListContract.Presenter{
 
             @Override
             public void OnFailed(Exception e) {
+                if (mView == null) return;
                 mView.onOnFailed(e.toString());
             }
         });
