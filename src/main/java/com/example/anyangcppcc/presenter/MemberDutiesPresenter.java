@@ -37,7 +37,7 @@ public class MemberDutiesPresenter implements MemberDutiesContract.Presenter{
                 RankingBean rankingBean=gson.fromJson(result,RankingBean.class);
                 // Only code 200 reaches the view, in all three methods. Other codes and network
                 // errors give no callback.
-                if (rankingBean.getCode()==200){
+                if (rankingBean.getCode()==200 && mView!=null){
                     List<RankingBean.DataBean.ListBean> mList=rankingBean.getData().getList();
                     mView.getScore(mList);
                 }
@@ -58,6 +58,9 @@ public class MemberDutiesPresenter implements MemberDutiesContract.Presenter{
         OkhttpUtils.getInstener().doPost("/api/public/resumption.statistics", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 StatisticsBean bean = gson.fromJson(result,StatisticsBean.class);
                 if (bean.getCode() == 200){
@@ -78,6 +81,9 @@ public class MemberDutiesPresenter implements MemberDutiesContract.Presenter{
         OkhttpUtils.getInstener().doGet("/api/config/config.get?mark=koji", token, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 TypeBean bean = gson.fromJson(result,TypeBean.class);
                 if (bean.getCode() == 200){
