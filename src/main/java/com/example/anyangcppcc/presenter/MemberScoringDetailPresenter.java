@@ -33,7 +33,7 @@ public class MemberScoringDetailPresenter implements MenberScoringDetailContract
                 Gson gson=new Gson();
                 ScoreDetailListBean scoreBean=gson.fromJson(result, ScoreDetailListBean.class);
                 // Replies with a code other than 200 and network errors give no callback.
-                if (scoreBean.getCode()==200){
+                if (scoreBean.getCode()==200 && mView!=null){
                     List<ScoreDetailListBean.DataBean.ListBean> mList=scoreBean.getData().getList();
                     // 1 marks the first page and 0 a later one. A page below 1 gives no callback.
                     if (page==1){
@@ -56,6 +56,9 @@ public class MemberScoringDetailPresenter implements MenberScoringDetailContract
         OkhttpUtils.getInstener().doGet("/api/config/config.get?mark=koji", token, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 TypeBean bean = gson.fromJson(result,TypeBean.class);
                 if (bean.getCode() == 200){
