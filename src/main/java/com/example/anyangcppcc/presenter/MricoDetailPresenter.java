@@ -28,7 +28,7 @@ public class MricoDetailPresenter implements MricoDetailContract.Presenter {
                 MricoDetailBean bean = new Gson().fromJson(result, MricoDetailBean.class);
                 // Only a response with code 200 reaches the view. Any other code is dropped
                 // without a callback.
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == 200 && mView != null) {
                     MricoDetailBean.DataBean data = bean.getData();
                     mView.getMricoDetail(data);
                 }
@@ -54,6 +54,9 @@ public class MricoDetailPresenter implements MricoDetailContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/mrico/mrico.evaluate", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null) {
+                    return;
+                }
                 OperateTwoBean bean = new Gson().fromJson(result, OperateTwoBean.class);
                 if (bean.getCode() == 200) {
                     // The view gets no payload here; the call itself is the success signal.
