@@ -43,7 +43,7 @@ public class MricoListPresenter implements MricoListContract.Presenter {
             @Override
             public void OnSuccess(String result) {
                 MricoListBean bean = new Gson().fromJson(result, MricoListBean.class);
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == 200 && mView != null) {
                     List<MricoListBean.DataBean.ListBean> list = bean.getData().getList();
                     // The view gets 1 for the first page and 0 for any later page. A page below 1
                     // gives no callback. For example, page 3 calls getMyMricoList(0, list).
