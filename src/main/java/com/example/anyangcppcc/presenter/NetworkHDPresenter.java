@@ -43,7 +43,7 @@ public class NetworkHDPresenter implements NetworkHDContract.Presenter {
                 NetworkHdBean bean = new Gson().fromJson(result, NetworkHdBean.class);
                 // Only code 200 reaches the view. Failures below are only logged, and the view
                 // hears nothing.
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == 200 && mView != null) {
                     List<NetworkHdBean.DataBean> data = bean.getData();
                     mView.HDListSuccess(1, data);
                 }
