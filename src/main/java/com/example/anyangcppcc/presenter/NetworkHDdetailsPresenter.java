@@ -46,7 +46,9 @@ public class NetworkHDdetailsPresenter implements NetworkHDdetailsContract.Prese
                 if (bean.getCode() == 200) {
                     NetworkHDdetailsBean.DataBean data = bean.getData();
 
-                    mView.HDuserDetailSuccess(data);
+                    if (mView != null) {
+                        mView.HDuserDetailSuccess(data);
+                    }
                 }
             }
 
