@@ -46,7 +46,7 @@ public class NetworkYTdetailsPresenter implements NetworkYTdetailsContract.Prese
             @Override
             public void OnSuccess(String result) {
                 NetworkYTdetailsBean bean = new Gson().fromJson(result, NetworkYTdetailsBean.class);
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == 200 && mView != null) {
                     // The header always goes to the view. The comment list callback runs only when
                     // commentList is present, and it always runs after the header.
                     if (bean.getData().getCommentList() != null) {
@@ -118,6 +118,9 @@ public class NetworkYTdetailsPresenter implements NetworkYTdetailsContract.Prese
         OkhttpUtils.getInstener().doPost("/api/topics.comment", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null) {
+                    return;
+                }
                 NetworkShareBean bean = new Gson().fromJson(result, NetworkShareBean.class);
                 if (bean.getCode()==200) {
                     mView.YTdetailsComment();
@@ -142,6 +145,9 @@ public class NetworkYTdetailsPresenter implements NetworkYTdetailsContract.Prese
         OkhttpUtils.getInstener().doPost("/api/topics/comment.del", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null) {
+                    return;
+                }
                 NetworkShareBean bean = new Gson().fromJson(result, NetworkShareBean.class);
                 if (bean.getCode()==200) {
                     mView.getYTDeletePoint();
@@ -169,6 +175,9 @@ public class NetworkYTdetailsPresenter implements NetworkYTdetailsContract.Prese
         OkhttpUtils.getInstener().doPost("/api/topics.reply", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null) {
+                    return;
+                }
                 NetworkShareBean bean = new Gson().fromJson(result, NetworkShareBean.class);
                 if (bean.getCode()==200) {
                     mView.YTdetailsReply();
@@ -195,6 +204,9 @@ public class NetworkYTdetailsPresenter implements NetworkYTdetailsContract.Prese
         OkhttpUtils.getInstener().doPost("/api/topics/point", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null) {
+                    return;
+                }
                 NetworkShareBean bean = new Gson().fromJson(result, NetworkShareBean.class);
                 if (bean.getCode()==200) {
                     mView.YTdetailsPoint();
