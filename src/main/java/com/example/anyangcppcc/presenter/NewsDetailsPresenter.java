@@ -29,6 +29,9 @@ public class NewsDetailsPresenter implements NewsDetailsContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/information/information.collect", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null) {
+                    return;
+                }
                 OperateTwoBean bean = new Gson().fromJson(result, OperateTwoBean.class);
                 if (bean.getCode() == 200) {
                     mView.getCollection(bean.getMsg());
@@ -53,7 +56,7 @@ public class NewsDetailsPresenter implements NewsDetailsContract.Presenter {
                 NewsDetailBean bean = new Gson().fromJson(result, NewsDetailBean.class);
                 // Only code 200 reaches the view. Any other code or a failed request gives no
                 // callback.
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == 200 && mView != null) {
                     NewsDetailBean.DataBean data = bean.getData();
                     mView.getNewsDetails(data);
                 }
