@@ -44,6 +44,9 @@ public class ProposalListPresenter implements ProposalListContract.Presenter {
                     PublicProposalBean proposalListBean = gson.fromJson(json, PublicProposalBean.class);
                     if (proposalListBean.getCode() == 200){
                         List<PublicProposalBean.DataBean.ListBean> list = proposalListBean.getData().getList();
+                        if (mView == null){
+                            return;
+                        }
                         if (page == 1){
                             mView.getPublicProposalList(1,list);
                         }else if (page>1){
@@ -95,6 +98,9 @@ public class ProposalListPresenter implements ProposalListContract.Presenter {
                         }else{
                             listFianl.add(listBean);
                         }
+                    }
+                    if (mView == null){
+                        return;
                     }
                     if (page == 1){
                         mView.getProposalList(1,listFianl);
