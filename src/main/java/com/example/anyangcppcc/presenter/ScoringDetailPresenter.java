@@ -27,7 +27,7 @@ public class ScoringDetailPresenter implements ScoringDetailContract.Presenter {
             public void OnSuccess(String json) {
                 Gson gson = new Gson();
                 ScoreDetailListBean scoreDetailListBean = gson.fromJson(json, ScoreDetailListBean.class);
-                if (scoreDetailListBean.getCode() == 200){
+                if (mView != null && scoreDetailListBean.getCode() == 200){
                     List<ScoreDetailListBean.DataBean.ListBean> list = scoreDetailListBean.getData().getList();
                     if (page == 1){
                         mView.getScoreDetailList(1,list);
@@ -49,6 +49,9 @@ public class ScoringDetailPresenter implements ScoringDetailContract.Presenter {
         OkhttpUtils.getInstener().doGet("/api/config/config.get?mark=koji", token, new OnNetListener() {
             @Override
             public void OnSuccess(String json) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 TypeBean typeBean = gson.fromJson(json, TypeBean.class);
                 if (typeBean.getCode() == 200){
