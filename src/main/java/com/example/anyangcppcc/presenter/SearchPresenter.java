@@ -21,6 +21,7 @@ public class SearchPresenter implements SearchContract.Presenter {
         OkhttpUtils.getInstener().doGet("/api/information/information.type", token, new OnNetListener() {
             @Override
             public void OnSuccess(String json) {
+                if (mView == null) return;
                 Gson gson = new Gson();
                 TypeBean typeBean = gson.fromJson(json, TypeBean.class);
                 if (typeBean.getCode() == 200){
@@ -57,6 +58,7 @@ public class SearchPresenter implements SearchContract.Presenter {
                 NewsListBean newsListBean = gson.fromJson(json, NewsListBean.class);
                 if (newsListBean.getCode() == 200){
                     List<NewsListBean.DataBean.ListBean> list = newsListBean.getData().getList();
+                    if (mView == null) return;
                     if (page == 1){
                         mView.searchSuccess(1,list);
                     }else if (page>1){
@@ -89,6 +91,7 @@ public class SearchPresenter implements SearchContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/information/information.list", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String json) {
+                if (mView == null) return;
                 try {
                     Gson gson = new Gson();
                     NewsListBean newsListBean = gson.fromJson(json, NewsListBean.class);
@@ -107,7 +110,7 @@ public class SearchPresenter implements SearchContract.Presenter {
 
             @Override
             public void OnFailed(Exception e) {
-
+                ToastUtil.show("网络请求失败");
             }
         });
     }
