@@ -22,7 +22,7 @@ public class SocialsDetailPresenter implements SocialsDetailContract.Presenter {
             public void OnSuccess(String json) {
                 Gson gson = new Gson();
                 SocialDetailBean socialDetailBean = gson.fromJson(json, SocialDetailBean.class);
-                if (socialDetailBean.getCode() == 200) {
+                if (socialDetailBean.getCode() == 200 && mView != null) {
                     SocialDetailBean.DataBean data = socialDetailBean.getData();
                     mView.getSocialsDetail(data);
                 }
@@ -45,6 +45,9 @@ public class SocialsDetailPresenter implements SocialsDetailContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/social/social.evaluate", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String json) {
+                if (mView == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 OperateTwoBean operateTwoBean = gson.fromJson(json, OperateTwoBean.class);
                 if (operateTwoBean.getCode() == 200) {
