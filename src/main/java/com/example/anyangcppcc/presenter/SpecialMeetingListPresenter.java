@@ -27,6 +27,9 @@ public class SpecialMeetingListPresenter implements SpecialMeetingListContract.P
         OkhttpUtils.getInstener().doPost("/api/special_meeting/my_meeting.list", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String json) {
+                if (mView == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 List<MeetingListBean.DataBean.ListBean> datalist = new ArrayList<>();
                 MeetingListBean meetingListBean = gson.fromJson(json, MeetingListBean.class);
@@ -52,6 +55,9 @@ public class SpecialMeetingListPresenter implements SpecialMeetingListContract.P
 
             @Override
             public void OnFailed(Exception e) {
+                if (mView == null) {
+                    return;
+                }
                 mView.onOnFailed(e.toString());
             }
         });
