@@ -22,7 +22,7 @@ public class UpdatePasswordPresenter implements UpdatePasswordContract.Presenter
             public void OnSuccess(String json) {
                 Gson gson = new Gson();
                 SendSmsBean sendSmsBean = gson.fromJson(json, SendSmsBean.class);
-                if (sendSmsBean.getCode().equals("200")) {
+                if (sendSmsBean.getCode().equals("200") && mView != null) {
                     mView.getSendSms(sendSmsBean.getData().getCode());
                 }
             }
@@ -46,7 +46,7 @@ public class UpdatePasswordPresenter implements UpdatePasswordContract.Presenter
             public void OnSuccess(String json) {
                 Gson gson = new Gson();
                 OperateTwoBean operateTwoBean = gson.fromJson(json, OperateTwoBean.class);
-                if (operateTwoBean.getCode() == 200) {
+                if (operateTwoBean.getCode() == 200 && mView != null) {
                     mView.forgetPassword("修改成功");
                 }
             }
