@@ -97,6 +97,7 @@ public class PopupWindowUtil {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                popupWindow = null;
                 setBackgroundAlpha(activity, 1f);
             }
         });
