@@ -61,8 +61,8 @@ public class ActiveListAdapter extends RecyclerView.Adapter<ActiveListAdapter.Vi
 
         String status = bean.getAttendance();
         // The item_status background must be a GradientDrawable or this cast throws. Its colour is
-        // changed in place.
-        GradientDrawable myGrad = (GradientDrawable) holder.itemStatus.getBackground();
+        // changed on this row's own mutated copy.
+        GradientDrawable myGrad = (GradientDrawable) holder.itemStatus.getBackground().mutate();
         // Two statuses share one colour. Any status not listed here leaves the colour as it was.
         if ("已报名".equals(status) || "未操作".equals(status)) {
             myGrad.setColor(Color.parseColor("#61B7CB"));
