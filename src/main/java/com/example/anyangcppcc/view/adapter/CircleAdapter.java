@@ -98,7 +98,7 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.CircleView
     }
     circleViewHolder.circleThumbs.setText(thumbsString.toString());//点赞人名
     //判断是否已点赞，已点赞图片变化
-    if(thumbsString.toString().contains(username)){
+    if(upList.contains(username)){
       circleViewHolder.imglikes.setImageResource(R.mipmap.icon_give);
     }else{
       circleViewHolder.imglikes.setImageResource(R.mipmap.icon_like);
@@ -199,9 +199,9 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.CircleView
       @Override
       public void onClick(View v) {
         if(mOnClickListener!=null){
-          // The like state is read back from the displayed names. "2" asks to unlike when they
-          // contain the username, and "1" asks to like.
-          if(circleViewHolder.circleThumbs.getText().toString().contains(username)){
+          // The like state is read from the post's like names. "2" asks to unlike when they
+          // include the username, and "1" asks to like.
+          if(dataBean.getUpList().contains(username)){
             //取消点赞
             mOnClickListener.onClickThumbs(position,"2");
           }else{
