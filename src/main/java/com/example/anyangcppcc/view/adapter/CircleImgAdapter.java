@@ -169,8 +169,8 @@ public class CircleImgAdapter extends RecyclerView.Adapter<CircleImgAdapter.Circ
     // If either scaled side is under 200, the scaled bitmap is returned uncropped.
     if((scaleBitmap.getWidth()-200)>=0&&(scaleBitmap.getHeight()-200)>=0){
       newbitmap = Bitmap.createBitmap(scaleBitmap,(int)Math.abs(x) , (int)Math.abs(y), 200, 200, null, false);
-      // Only the crop is returned, so the intermediate scaled bitmap is recycled here.
-      if(scaleBitmap!=null && !scaleBitmap.isRecycled()){
+      // Only the crop is returned, so the intermediate scaled bitmap is recycled here unless it is the crop or the source.
+      if(scaleBitmap!=null && scaleBitmap!=newbitmap && scaleBitmap!=bitmap && !scaleBitmap.isRecycled()){
         scaleBitmap.recycle();
         scaleBitmap = null;
       }
