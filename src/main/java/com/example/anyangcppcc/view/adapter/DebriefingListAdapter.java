@@ -51,7 +51,7 @@ public class DebriefingListAdapter extends RecyclerView.Adapter<DebriefingListAd
         holder.itemType.setText("述职类型：" + bean.getType_name());
         // The status view's background must be a GradientDrawable, or this cast throws
         // ClassCastException.
-        GradientDrawable gradientDrawable = (GradientDrawable) holder.itemStatus.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) holder.itemStatus.getBackground().mutate();
         // Status "已审核" is shown as "已通过" and "已拒绝" as "未通过". Any other status, null included,
         // leaves the label's text and color as they were.
         if ("待审核".equals(bean.getStatus())) {
