@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.example.anyangcppcc.R;
 import com.example.anyangcppcc.bean.MeetingListBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,6 +32,7 @@ public class MeetingListAdapter extends RecyclerView.Adapter<MeetingListAdapter.
 
     public MeetingListAdapter(Context mContext) {
         this.mContext = mContext;
+        this.listData = new ArrayList<>();
     }
 
     /**
@@ -63,7 +65,7 @@ public class MeetingListAdapter extends RecyclerView.Adapter<MeetingListAdapter.
         // pending is blue, signed in is green, the leave states are orange and absent is red.
         // Other values leave the colour unchanged.
         String meetingStatus = bean.getAttendance_status_cn();
-        GradientDrawable drawable = (GradientDrawable) holder.itemStatus.getBackground();
+        GradientDrawable drawable = (GradientDrawable) holder.itemStatus.getBackground().mutate();
         if ("已报名".equals(meetingStatus) || "待处理".equals(meetingStatus)) {
             drawable.setColor(Color.parseColor("#61B7CB"));
         } else if ("已签到".equals(meetingStatus)) {
