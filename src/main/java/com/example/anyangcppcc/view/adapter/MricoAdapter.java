@@ -58,8 +58,8 @@ public class MricoAdapter extends RecyclerView.Adapter<MricoAdapter.ViewHolder> 
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setGradientType(GradientDrawable.RECTANGLE);
         drawable.setCornerRadius(10);
-        // With an empty status, neither the status text nor its background is set, so the view
-        // keeps whatever it had.
+        // With an empty status, the status text and its background are cleared, so a recycled view
+        // shows no status.
         if (!StringUtils.isEmpty(status)) {
             if (status.equals("已提交")) {
                 drawable.setColor(Color.parseColor("#E7A352"));
@@ -78,6 +78,9 @@ public class MricoAdapter extends RecyclerView.Adapter<MricoAdapter.ViewHolder> 
             }
             holder.itemStatus.setBackground(drawable);
             holder.itemStatus.setText(status);
+        } else {
+            holder.itemStatus.setBackground(null);
+            holder.itemStatus.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
