@@ -69,8 +69,8 @@ public class NetworkYTdetailsAdapter extends BaseQuickAdapter<NetworkYTdetailsBe
             ll_fabulous.setVisibility(View.VISIBLE);
             tv_fabulous_name.setText(buffer.toString());
         }
-        // The liked icon is chosen when the current username appears in the joined liker text.
-        if (buffer.toString().contains(username)) {
+        // The liked icon is chosen when the current username is one of the liker names.
+        if (points_list.contains(username)) {
             Drawable drawable = context.getResources().getDrawable(R.mipmap.icon_give);
             // setCompoundDrawables uses the drawable's own bounds, so they must be set first. Here
             // they are 40×40 px.
