@@ -2,6 +2,7 @@ package com.example.anyangcppcc.view.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -50,7 +51,8 @@ public class ScoreDetailAdapter extends RecyclerView.Adapter<ScoreDetailAdapter.
         int stype = bean.getStype();
         // The cast requires item_stype's background to be a GradientDrawable, such as a shape
         // drawable. Any other background type throws ClassCastException here.
-        GradientDrawable myGrad =  (GradientDrawable) holder.itemStype.getBackground();
+        GradientDrawable myGrad =  (GradientDrawable) holder.stypeBackground.newDrawable().mutate();
+        holder.itemStype.setBackground(myGrad);
         if (stype == 1){
             myGrad.setColor(Color.parseColor("#61B7CB"));
         }else if (stype == 2){
@@ -82,10 +84,12 @@ public class ScoreDetailAdapter extends RecyclerView.Adapter<ScoreDetailAdapter.
         TextView itemTime;
         @BindView(R.id.item_score)
         TextView itemScore;
+        final Drawable.ConstantState stypeBackground;
 
         public ViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
+            stypeBackground = itemStype.getBackground().getConstantState();
         }
     }
 
