@@ -56,7 +56,7 @@ public class SocialAdapter extends RecyclerView.Adapter<SocialAdapter.ViewHolder
         statusDrawable.setGradientType(GradientDrawable.RECTANGLE);
         statusDrawable.setCornerRadius(10f);
         // Each known status text gets a fixed color. Any other non-empty text uses the same color
-        // as 转承办. A null or empty status skips the badge update entirely.
+        // as 转承办. A null or empty status clears the badge text and background.
         if (!StringUtils.isEmpty(status)){
             if (status.equals("已提交")){
                 statusDrawable.setColor(Color.parseColor("#E7A352"));
@@ -75,6 +75,9 @@ public class SocialAdapter extends RecyclerView.Adapter<SocialAdapter.ViewHolder
             }
             holder.itemStatus.setBackground(statusDrawable);
             holder.itemStatus.setText(status);
+        }else {
+            holder.itemStatus.setBackground(null);
+            holder.itemStatus.setText("");
         }
 
         GradientDrawable labelDrawable = new GradientDrawable();
