@@ -2,6 +2,7 @@ package com.example.anyangcppcc.view.adapter;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.support.v4.widget.TextViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -57,6 +58,9 @@ public class SummarizeAdapter extends RecyclerView.Adapter<SummarizeAdapter.View
         if (bean.getTab_name().length() > 6){
             holder.itemTitle.setMinLines(2);
             holder.itemTitle.setEllipsize(TextUtils.TruncateAt.END);
+        } else {
+            holder.itemTitle.setMinLines(holder.defaultMinLines);
+            holder.itemTitle.setEllipsize(holder.defaultEllipsize);
         }
         holder.itemTitle.setText(bean.getTab_name());
         // The count is shown with the 次 suffix; for example, 3 becomes "3次".
@@ -76,9 +80,14 @@ public class SummarizeAdapter extends RecyclerView.Adapter<SummarizeAdapter.View
         @BindView(R.id.item_number)
         TextView itemNumber;
 
+        int defaultMinLines;
+        TextUtils.TruncateAt defaultEllipsize;
+
         public ViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultMinLines = TextViewCompat.getMinLines(itemTitle);
+            defaultEllipsize = itemTitle.getEllipsize();
         }
     }
 }
