@@ -288,9 +288,10 @@ public class CommFragment extends BaseMvpFragment<CommPresenter> implements Comm
     public void setComment(int type) {
         dialog.dismiss();
         if (type == 0) {
-            // While isToExamine is true, a new comment reloads the current page. Once code 8
+            // While isToExamine is true, a new comment reloads the first page. Once code 8
             // arrives, the user is instead told the comment awaits review.
             if (isToExamine) {
+                page = 1;
                 setDate();
             } else {
                 ToastUtil.show("发布评论成功，等待管理员审核");
@@ -370,7 +371,8 @@ public class CommFragment extends BaseMvpFragment<CommPresenter> implements Comm
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads using the current page value, without resetting it to 1.
+        // Reloads the first page of the current tab.
+        page = 1;
         setDate();
     }
 
