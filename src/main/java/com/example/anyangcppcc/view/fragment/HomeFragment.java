@@ -342,7 +342,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             stopClock();
             mBanner.stopAutoPlay();
         } else {
-            startClock();
+            if (vp_notice != null) {
+                startClock();
+            }
             mBanner.startAutoPlay();
         }
     }
@@ -480,6 +482,12 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             timerTask.cancel();
             timer.cancel();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopClock();
+        super.onDestroyView();
     }
 
 
