@@ -103,6 +103,9 @@ public class MailListFragment extends BaseMvpFragment<MailListPresenter> impleme
         sideBar.setOnSelectIndexItemListener(new WaveSideBarView.OnSelectIndexItemListener() {
             @Override
             public void onSelectIndexItem(String index) {
+                if (mList == null) {
+                    return;
+                }
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).getPinyin().equals(index)) {
                         linearLayoutManager.scrollToPositionWithOffset(i, 0);
