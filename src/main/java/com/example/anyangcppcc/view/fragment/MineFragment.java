@@ -102,6 +102,9 @@ public class MineFragment extends BaseIFragment {
                 AppManager.getAppManager().finishAllActivity();
                 break;
             case R.id.lin_card:
+                if (informationBean == null) {
+                    break;
+                }
                 dialog = DialogUtils.openQRImageDialog(mContext, informationBean.getId() + "");
                 dialog.show();
                 break;
