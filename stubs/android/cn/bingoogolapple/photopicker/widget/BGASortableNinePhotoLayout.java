@@ -65,6 +65,10 @@ public class BGASortableNinePhotoLayout extends GridLayout {
         showItems();
     }
 
+    public ArrayList<String> getData() {
+        return data;
+    }
+
     public int getItemCount() {
         return data.size();
     }

@@ -51,10 +51,15 @@ public class AddCircleActivity extends BaseIActivity implements BGASortableNineP
     private Dialog dialog;
     private Dialog uploadDialog;
     /**
-     * Holds only the files of the latest picker or preview result. It is cleared before each batch
+     * Holds only the files of the latest picker result. It is cleared before each batch
      * of uploads.
      */
     private ArrayList<File> mFileadd = new ArrayList<>();
+    /**
+     * Stored name of each uploaded photo, keyed by its path
+     */
+    private Map<String,String> photoNameMap = new HashMap<>();
+    private int pendingUploads;
     /**
      * 是否开启圈子
      */
@@ -165,19 +170,20 @@ public class AddCircleActivity extends BaseIActivity implements BGASortableNineP
         if (data == null) {
             return;
         }
-        // Shown for any result that has data, including a non-OK pick. It is dismissed only in the
-        // success callback for the last index.
-        uploadDialog.show();
         if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
             circleContentImg.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             circleContentImg.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+            // The kept photos were uploaded when picked, so their stored names are reused.
+            return;
         }
+        // Shown for any other result that has data, including a non-OK pick. It is dismissed once
+        // every upload of the batch has returned.
+        uploadDialog.show();
         if(mFileadd!=null){
             mFileadd.clear();
         }
-        // Both request codes reach this point, so for a preview result the kept photos are
-        // uploaded here as well.
+        // Only a pick result reaches this point, so kept photos are not uploaded again.
         ArrayList<String> selectedPhotos=BGAPhotoPickerActivity.getSelectedPhotos(data);
         if(selectedPhotos.size()>0){
             try {
@@ -185,11 +191,12 @@ public class AddCircleActivity extends BaseIActivity implements BGASortableNineP
                     mFileadd.add(new File(photoPath));
                 }
                 if(mFileadd!=null&&mFileadd.size()>0){
+                    pendingUploads += mFileadd.size();
                     for (int i=0;i<mFileadd.size();i++){
                         File file=mFileadd.get(i);
-                        // Captured per file so the callback can tell whether it belongs to the
-                        // last file of the batch.
+                        // Position of the file within the batch.
                         final int finalI = i;
+                        final String photoPath = selectedPhotos.get(i);
                         OkhttpUtils.getInstener().uploadFild("/api/public/upload/accessory/circle", token, file.getName(), file, new OnNetListener() {
                             @Override
                             public void OnSuccess(String json) {
@@ -199,20 +206,22 @@ public class AddCircleActivity extends BaseIActivity implements BGASortableNineP
                                     String file_name = dataBean.getFile_name();
                                     String original_name = dataBean.getOriginal_name();
                                     // For example, original "a.jpg" stored as "x1.jpg" gives
-                                    // "circle/a.jpgΩΩx1.jpg". Entries are added in the order
-                                    // uploads complete, not the order photos were picked.
-                                    fileNameList.add("circle/"+original_name+"ΩΩ"+file_name);
-                                    // Dismissal depends on the last file's callback, not on every
-                                    // upload having returned.
-                                    if(finalI ==(mFileadd.size()-1)){
-                                        uploadDialog.dismiss();
-                                    }
+                                    // "circle/a.jpgΩΩx1.jpg". Entries are keyed by photo path, so
+                                    // the post follows the order of the photos shown.
+                                    photoNameMap.put(photoPath, "circle/"+original_name+"ΩΩ"+file_name);
+                                }
+                                // Dismissed once every upload of the batch has returned.
+                                if(--pendingUploads==0){
+                                    uploadDialog.dismiss();
                                 }
                             }
 
                             @Override
                             public void OnFailed(Exception e) {
-
+                                ToastUtil.show("上传失败");
+                                if(--pendingUploads==0){
+                                    uploadDialog.dismiss();
+                                }
                             }
                         });
                     }
@@ -229,7 +238,7 @@ public class AddCircleActivity extends BaseIActivity implements BGASortableNineP
      */
     private void isCirclePush() {
         // Checks the server switch before each post. is_open 2 blocks posting and any other value
-        // proceeds. A non-200 code or a failed request does nothing.
+        // proceeds. A non-200 code does nothing and a failed request shows a notice.
         OkhttpUtils.getInstener().doGet("/api/public/switch", token, new OnNetListener() {
             @Override
             public void OnSuccess(String json) {
@@ -246,16 +255,23 @@ public class AddCircleActivity extends BaseIActivity implements BGASortableNineP
 
             @Override
             public void OnFailed(Exception e) {
+                ToastUtil.show("请求失败");
             }
         });
     }
     /**
      * Builds photos_list and posts. The loading dialog is already showing on entry and is
-     * dismissed on empty text or on a 200 reply.
+     * dismissed on empty text or when the request returns.
      */
     private void addCircle(){
         // 每次提交重新拼接，避免重复提交时照片地址重复
         fileNameBuffer.setLength(0);
+        fileNameList.clear();
+        for (String photoPath : circleContentImg.getData()) {
+            if (photoNameMap.containsKey(photoPath)) {
+                fileNameList.add(photoNameMap.get(photoPath));
+            }
+        }
         for (int i=0;i<fileNameList.size();i++){
             // A comma goes only between entries: ["p1","p2"] gives "p1,p2", and no photos gives
             // "".
@@ -287,12 +303,16 @@ public class AddCircleActivity extends BaseIActivity implements BGASortableNineP
                         ToastUtil.show("添加成功,等待管理员审核");
                     }
                     finish();
+                } else {
+                    dialog.dismiss();
+                    ToastUtil.show("提交失败");
                 }
             }
 
             @Override
             public void OnFailed(Exception e) {
-
+                dialog.dismiss();
+                ToastUtil.show("提交失败");
             }
         });
     }
