@@ -75,6 +75,9 @@ public class AddJointPeopleActivity extends BaseMvpActivity<MailListPresenter> i
             public void onSelectIndexItem(String index) {
                 // Jumps to the first user whose pinyin equals the tapped index letter. With no
                 // match the list stays where it is.
+                if (mList == null) {
+                    return;
+                }
                 for (int i=0;i<mList.size();i++){
                     String letter = mList.get(i).getPinyin();
                     if(letter.equals(index)){
@@ -145,6 +148,9 @@ public class AddJointPeopleActivity extends BaseMvpActivity<MailListPresenter> i
             case R.id.add_jointPeople:
                 // Returns the adapter's selection under "jointUser" with result code 1002. The
                 // cast requires the returned list to be Serializable.
+                if (userListAdapter == null) {
+                    break;
+                }
                 List<UserListBean.DataBean> selectList = userListAdapter.getSelectList();
                 Intent intent = new Intent();
                 intent.putExtra("jointUser", (Serializable) selectList);
