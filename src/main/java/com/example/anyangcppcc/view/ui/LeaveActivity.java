@@ -153,7 +153,7 @@ public class LeaveActivity extends BaseIActivity {
 
                             @Override
                             public void OnFailed(Exception e) {
-
+                                ToastUtil.show("附件上传失败");
                             }
                         });
             }
@@ -207,7 +207,7 @@ public class LeaveActivity extends BaseIActivity {
 
             @Override
             public void OnFailed(Exception e) {
-
+                ToastUtil.show("提交请假失败");
             }
         });
     }
@@ -244,7 +244,7 @@ public class LeaveActivity extends BaseIActivity {
 
             @Override
             public void OnFailed(Exception e) {
-
+                ToastUtil.show("提交请假失败");
             }
         });
     }
