@@ -123,11 +123,11 @@ public class ScanningActivity extends CaptureActivity {
         super.onResult(result);
         Uri uri = Uri.parse(result.getText());
         //二维码参数id_code
-        String codeQuery = uri.getQueryParameter("id_code");
+        String codeQuery = uri.isHierarchical() ? uri.getQueryParameter("id_code") : null;
         //二维码参数meeting_id
-        String meetingQuery = uri.getQueryParameter("meeting_id");
+        String meetingQuery = uri.isHierarchical() ? uri.getQueryParameter("meeting_id") : null;
         //二维码参数aid
-        String aidQuery = uri.getQueryParameter("aid");
+        String aidQuery = uri.isHierarchical() ? uri.getQueryParameter("aid") : null;
         //二维码后台接口地址path
         String path = result.toString().split("\\?")[0].replace("http://server.example/", "");
         // Codes with meeting_id or aid are only posted to a relative path on this server; any
@@ -222,7 +222,7 @@ public class ScanningActivity extends CaptureActivity {
 
             @Override
             public void OnFailed(Exception error) {
-
+                restartPreviewAndDecode();
             }
         });
     }
