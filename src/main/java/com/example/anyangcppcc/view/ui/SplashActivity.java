@@ -134,7 +134,7 @@ public class SplashActivity extends BaseIActivity {
                 .setUpdateManagerListener(new UpdateManagerListener() {
                     @Override
                     public void onNoUpdateAvailable() {
-                        timer.schedule(timerTask, 1000, 1000);
+                        startClock();
                     }
 
                     @Override
@@ -155,7 +155,7 @@ public class SplashActivity extends BaseIActivity {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.cancel();
-                                        timer.schedule(timerTask, 1000, 1000);
+                                        startClock();
                                     }
                                 })
                                 .create();
@@ -166,7 +166,7 @@ public class SplashActivity extends BaseIActivity {
 
                     @Override
                     public void checkUpdateFailed(Exception e) {
-                        timer.schedule(timerTask, 1000, 1000);
+                        startClock();
                     }
                 }).register();
     }
@@ -176,6 +176,17 @@ public class SplashActivity extends BaseIActivity {
             timerTask.cancel();
             timer.cancel();
         }
+    }
+
+    private void startClock() {
+        stopClock();
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                timerTask.run();
+            }
+        }, 1000, 1000);
     }
 
     @Override
@@ -207,7 +218,7 @@ public class SplashActivity extends BaseIActivity {
             public void onDownloadFailed(Exception e) {
                 downloadCircleDialog.dismiss();
                 ToastUtil.show("下载失败" + e.toString());
-                timer.schedule(timerTask, 1000, 1000);
+                startClock();
             }
         });
     }
