@@ -249,7 +249,7 @@ public class ActiveDetailsActivity extends BaseMvpActivity<ActiveDetailPresenter
                     String original_name = enclosureList.get(position).getOriginal_name();
                     String[] split = original_name.split("/");
                     String file_name = enclosureList.get(position).getFile_name();
-                    String url = "http://files.example//statics/" + file_name;
+                    String url = "https://files.example//statics/" + file_name;
                     download(url, split[split.length - 1]);
                 }
             });
