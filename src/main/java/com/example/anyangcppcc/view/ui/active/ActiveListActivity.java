@@ -215,6 +215,7 @@ public class ActiveListActivity extends BaseMvpActivity<ActiveListPresenter> imp
         // Page 1 replaces the list, and an empty page 1 shows the no-data view instead of the
         // list.
         if (page == 1) {
+            activeSmart.setNoMoreData(false);
             //数据为空时设置空布局
             if (data.size() > 0) {
                 linNoData.setVisibility(View.GONE);
@@ -278,7 +279,8 @@ public class ActiveListActivity extends BaseMvpActivity<ActiveListPresenter> imp
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         // Pull-to-refresh resets page to 1 and keeps the selected tab's filters.
-        mPresenter.getActiveListDate(token,"",status,attendance,page);
+        String keyword = activeTab.getVisibility() == View.GONE ? activeSearch.getText().toString() : "";
+        mPresenter.getActiveListDate(token,keyword,status,attendance,page);
     }
 
     @Override
@@ -286,7 +288,8 @@ public class ActiveListActivity extends BaseMvpActivity<ActiveListPresenter> imp
         // Incremented before the request. getActiveList rolls it back if the page comes back
         // empty.
         page++;
-        mPresenter.getActiveListDate(token,"",status,attendance,page);
+        String keyword = activeTab.getVisibility() == View.GONE ? activeSearch.getText().toString() : "";
+        mPresenter.getActiveListDate(token,keyword,status,attendance,page);
     }
     /**
      * 结束刷新和加载更多的动画
