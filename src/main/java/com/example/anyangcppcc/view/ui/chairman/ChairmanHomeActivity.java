@@ -126,10 +126,11 @@ public class ChairmanHomeActivity extends BaseIActivity implements OnRefreshList
         // tabs triggers no request.
         kojiTab.removeAllTabs();
         if (data.size() > 0) {
+            kojiId = data.get(0).getId() + "";
             for (int i = 0; i < data.size(); i++) {
                 kojiTab.addTab(kojiTab.newTab().setText(data.get(i).getTitle()));
                 // Picks the tab whose title equals the user's stored koji. If none matches, kojiId
-                // keeps its previous value.
+                // stays on tab 0, which is selected by default.
                 if (data.get(i).getTitle().equals(koji)) {
                     kojiTab.getTabAt(i).select();
                     kojiId = data.get(i).getId() + "";
@@ -225,13 +226,17 @@ public class ChairmanHomeActivity extends BaseIActivity implements OnRefreshList
                                         .error(R.mipmap.app_logo))
                                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                                 .into(userImg);
+                        refreshFinish();
                     }
+                } else {
+                    refreshFinish();
                 }
             }
 
             @Override
             public void OnFailed(Exception e) {
-
+                dialog.dismiss();
+                refreshFinish();
             }
         });
     }
@@ -239,6 +244,7 @@ public class ChairmanHomeActivity extends BaseIActivity implements OnRefreshList
 
     private void initRecycler(int type, List<RankingBean.DataBean.ListBean> list) {
         if (type == 1) {
+            rankingSmart.setNoMoreData(false);
             if (list.size() > 0) {
                 linNoData.setVisibility(View.GONE);
                 rankingSmart.setVisibility(View.VISIBLE);
@@ -285,7 +291,7 @@ public class ChairmanHomeActivity extends BaseIActivity implements OnRefreshList
     @Override//上拉加载
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         mPage++;
-        getRankingList("", mPage);
+        getRankingList(StringUtils.isEmpty(title) ? "" : title, mPage);
     }
 
     @Override//下拉刷新
@@ -336,9 +342,9 @@ public class ChairmanHomeActivity extends BaseIActivity implements OnRefreshList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode is not checked. Any key that reaches here during a search clears it, reloads
-        // page 1 unfiltered and is consumed.
-        if (StringUtils.isEmpty(title)) {
+        // The back key pressed during a search clears it, reloads page 1 unfiltered and is
+        // consumed.
+        if (StringUtils.isEmpty(title) || keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         } else {
             title = "";
