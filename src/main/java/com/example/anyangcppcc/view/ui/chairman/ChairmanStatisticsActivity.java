@@ -126,8 +126,8 @@ public class ChairmanStatisticsActivity extends BaseIActivity {
      */
     private String koji, kojiId;
     /**
-     * Loading dialog opened in initDate, shown again on each tab switch, and dismissed only once
-     * score data has been applied.
+     * Loading dialog opened in initDate, shown again on each tab switch, and dismissed once a
+     * response has been handled or a request has failed.
      */
     private Dialog dialog;
 
@@ -174,12 +174,14 @@ public class ChairmanStatisticsActivity extends BaseIActivity {
                 if (code == 200) {
                     List<TypeBean.DataBean> data = typeBean.getData();
                     getkoji(data);
+                } else {
+                    dialog.dismiss();
                 }
             }
 
             @Override
             public void OnFailed(Exception e) {
-
+                dialog.dismiss();
             }
         });
     }
@@ -191,11 +193,13 @@ public class ChairmanStatisticsActivity extends BaseIActivity {
         // Clears earlier tabs so a repeated call does not duplicate them.
         kojiTab.removeAllTabs();
         if (data.size() > 0) {
+            kojiId = data.get(0).getId() + "";
+            currentKoji.setText(data.get(0).getTitle());
             for (int i = 0; i < data.size(); i++) {
                 kojiTab.addTab(kojiTab.newTab().setText(data.get(i).getTitle()));
                 if (data.get(i).getTitle().equals(koji)) {
-                    // If no title equals koji, no tab is chosen here and kojiId keeps its previous
-                    // value, null on first load, which is still sent below.
+                    // If no title equals koji, no tab is chosen here and the first term, which the
+                    // tab layout selects on its own, is kept and sent below.
                     kojiTab.getTabAt(i).select();
                     kojiId = data.get(i).getId() + "";
                     currentKoji.setText(data.get(i).getTitle());
@@ -246,12 +250,14 @@ public class ChairmanStatisticsActivity extends BaseIActivity {
                 if (code == 200) {
                     StatisticsBean.DataBean data = statisticsBean.getData();
                     initScoreData(data);
+                } else {
+                    dialog.dismiss();
                 }
             }
 
             @Override
             public void OnFailed(Exception e) {
-
+                dialog.dismiss();
             }
         });
     }
