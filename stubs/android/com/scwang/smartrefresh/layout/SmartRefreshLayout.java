@@ -159,6 +159,12 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         updateViews();
     }
 
+    /** Sets whether loads are refused until the next refresh. */
+    public void setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        updateViews();
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if ((refreshing && disableContentWhenRefresh) || (loading && disableContentWhenLoading)) {

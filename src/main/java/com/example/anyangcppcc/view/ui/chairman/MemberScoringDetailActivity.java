@@ -244,6 +244,7 @@ public class MemberScoringDetailActivity extends BaseMvpActivity<MemberScoringDe
         dialog.dismiss();
         // n is the page this result belongs to; 1 means a fresh result set that replaces the list.
         if (n == 1) {
+            scoreSmart.setNoMoreData(false);
             if (list.size() > 0) {
                 linNoData.setVisibility(View.GONE);
                 scoreSmart.setVisibility(View.VISIBLE);
