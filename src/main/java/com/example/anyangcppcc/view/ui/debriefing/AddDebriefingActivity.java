@@ -165,10 +165,10 @@ public class AddDebriefingActivity extends BaseMvpActivity<AddDebriefingPresente
         if (requestCode==1003&&resultCode==1003){
             enclosureDialog.show();
             ArrayList<String> fileList=data.getStringArrayListExtra("fileList");
+            final int[] finishedCount={0};
             for (int i = 0; i < fileList.size(); i++) {
                 File file=new File(fileList.get(i));
-                // Copied into a final local so the callback can tell whether it belongs to the
-                // last picked file.
+                // Copied into a final local for the callback.
                 int finalI = i;
                 OkhttpUtils.getInstener().uploadFild("/api/public/upload/accessory/debriefing", token,
                         file.getName(), file, new OnNetListener() {
@@ -176,22 +176,27 @@ public class AddDebriefingActivity extends BaseMvpActivity<AddDebriefingPresente
                             public void OnSuccess(String msg) {
                                 UploadFileBean uploadFileBean=new Gson().fromJson(msg,UploadFileBean.class);
                                 // Only code 200 adds the file. The dialog is closed and the list
-                                // redrawn only when the success belongs to the last index in
-                                // fileList.
+                                // redrawn only when every picked file has finished uploading.
                                 if (uploadFileBean.getCode()==200){
                                     UploadFileBean.DataBean dataBean=uploadFileBean.getData();
                                     enclosureList.add(dataBean);
-                                    if (finalI ==fileList.size()-1){
-                                        enclosureDialog.dismiss();
-                                        initRecycler();
-                                    }
+                                }
+                                finishedCount[0]++;
+                                if (finishedCount[0]==fileList.size()){
+                                    enclosureDialog.dismiss();
+                                    initRecycler();
                                 }
 
                             }
 
                             @Override
                             public void OnFailed(Exception e) {
-
+                                ToastUtil.show("上传失败");
+                                finishedCount[0]++;
+                                if (finishedCount[0]==fileList.size()){
+                                    enclosureDialog.dismiss();
+                                    initRecycler();
+                                }
                             }
                         });
             }
