@@ -67,6 +67,10 @@ public class DebriefingActivity extends BaseMvpActivity<DebriefingPresenter> imp
      * Page numbers start at 1. Every new query resets to 1 and load-more increments.
      */
     private int page = 1;
+    /**
+     * Keyword of the current search; "" when no search is active.
+     */
+    private String keyword = "";
 
     @Override
     protected int getLayoutId() {
@@ -122,6 +126,7 @@ public class DebriefingActivity extends BaseMvpActivity<DebriefingPresenter> imp
                 dialog.show();
                 // A new filter starts again from the first page.
                 page = 1;
+                keyword = "";
                 mPresenter.getDebriefingList(token, "", status, page);
 
             }
@@ -156,6 +161,7 @@ public class DebriefingActivity extends BaseMvpActivity<DebriefingPresenter> imp
                 // Clearing the search box reloads the unfiltered list with status "", whatever tab
                 // is selected.
                 if (editable.toString().equals("")) {
+                    keyword = "";
                     dialog.show();
                     page = 1;
                     mPresenter.getDebriefingList(token, "", "", page);
@@ -173,8 +179,9 @@ public class DebriefingActivity extends BaseMvpActivity<DebriefingPresenter> imp
 
                     dialog.show();
                     page = 1;
+                    keyword = textView.getText().toString();
                     // A keyword search is sent with status "", so it spans all statuses.
-                    mPresenter.getDebriefingList(token, textView.getText().toString(), "", page);
+                    mPresenter.getDebriefingList(token, keyword, "", page);
                     // True consumes the search action so it is not handled again.
                     return true;
                 }
@@ -224,6 +231,7 @@ public class DebriefingActivity extends BaseMvpActivity<DebriefingPresenter> imp
         // total_page == 1 is treated as a fresh first-page result: the old items are cleared, or
         // the empty view is shown.
         if (total_page == 1) {
+            debriefingSmart.setNoMoreData(false);
             if (listBeans.size() > 0) {
                 linNoData.setVisibility(View.GONE);
                 debriefingSmart.setVisibility(View.VISIBLE);
@@ -266,21 +274,26 @@ public class DebriefingActivity extends BaseMvpActivity<DebriefingPresenter> imp
 
     @Override
     public void OnFailed(String msg) {
-        // Only a toast here; the loading dialog and refresh state are left unchanged.
+        // Shows a toast, undoes a load-more's page step and ends the dialog and refresh state.
         ToastUtil.show(msg);
+        if (page > 1) {
+            page--;
+        }
+        dialog.dismiss();
+        refreshFinish();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         page = 1;
-        mPresenter.getDebriefingList(token, "", status, page);
+        mPresenter.getDebriefingList(token, keyword, keyword.equals("") ? status : "", page);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // Rolled back in onSuccess if the page comes back empty.
         page++;
-        mPresenter.getDebriefingList(token, "", status, page);
+        mPresenter.getDebriefingList(token, keyword, keyword.equals("") ? status : "", page);
     }
 
     private void refreshFinish() {
