@@ -169,7 +169,7 @@ public class DebriefingDetailsActivity extends BaseIActivity implements OnRefres
                         public void onClick(int i) {
                             String s = enclosureList.get(i).getOriginal_name();
                             String[] split = s.split("/");
-                            DebriefingDetailsActivity.this.download("http://files.example//statics/"+enclosureList.get(i).getFile_name(),split[split.length-1]);
+                            DebriefingDetailsActivity.this.download("https://files.example//statics/"+enclosureList.get(i).getFile_name(),split[split.length-1]);
                         }
                     });
                 }
@@ -177,7 +177,9 @@ public class DebriefingDetailsActivity extends BaseIActivity implements OnRefres
 
             @Override
             public void OnFailed(Exception e) {
-
+                debriefingSmart.finishRefresh();
+                LogUtils.d(e.toString());
+                ToastUtil.show(e.toString());
             }
         });
     }
