@@ -37,6 +37,7 @@ import com.xw.repo.XEditText;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Route used by DeclareActivity to open this screen. When the "id" extra is present, submitting
@@ -206,9 +207,10 @@ public class AddDeclareActivity extends BaseMvpActivity<AddDeclarePresenter> imp
         if(requestCode ==1003 &&resultCode==1003){
             enclosureDialog.show();
             final ArrayList<String> fileList=data.getStringArrayListExtra("fileList");
+            final AtomicInteger finished = new AtomicInteger();
             for (int i=0;i<fileList.size();++i){
                 File file =new File(fileList.get(i));
-                // Captures the loop index for use inside the callback.
+                // Captures the loop index.
                 final int finA = i;
                 OkhttpUtils.getInstener().uploadFild("/api/public/upload/accessory/declare", token, file.getName(), file, new OnNetListener() {
                     @Override
@@ -219,20 +221,23 @@ public class AddDeclareActivity extends BaseMvpActivity<AddDeclarePresenter> imp
                         if(uploadFileBean.getCode()==200){
                             UploadFileBean.DataBean data=uploadFileBean.getData();
                             enclosureList.add(data);
-                            // Only the callback for the last index closes the dialog and rebuilds
-                            // the list. Other files are added to enclosureList whenever their
-                            // responses arrive.
-                            if(finA ==fileList.size()-1){
-                                enclosureDialog.dismiss();
-                                initRecycler();
-                            }
+                        }
+                        // The last response to arrive, whatever its result, closes the dialog and
+                        // rebuilds the list.
+                        if(finished.incrementAndGet() ==fileList.size()){
+                            enclosureDialog.dismiss();
+                            initRecycler();
                         }
 
                     }
 
                     @Override
                     public void OnFailed(Exception e) {
-
+                        ToastUtil.show("上传失败");
+                        if(finished.incrementAndGet() ==fileList.size()){
+                            enclosureDialog.dismiss();
+                            initRecycler();
+                        }
                     }
                 });
             }
