@@ -71,6 +71,10 @@ public class DeclareActivity extends BaseMvpActivity<DeclarePresenter> implement
      * Page numbers start at 1 and are reset to 1 for every new query.
      */
     private int page = 1;
+    /**
+     * Keyword of the last submitted search, or "" when the list is not filtered by keyword.
+     */
+    private String keyword = "";
 
     @Override
     protected DeclarePresenter createPresenter() {
@@ -156,6 +160,11 @@ public class DeclareActivity extends BaseMvpActivity<DeclarePresenter> implement
     @Override
     public void OnFailed(String msg) {
         ToastUtil.show(msg);
+        if (page > 1) {
+            page--;
+        }
+        dialog.dismiss();
+        refreshFinish();
     }
 
     @OnClick({R.id.img_return, R.id.add_declare, R.id.lin_no_data})
@@ -170,6 +179,7 @@ public class DeclareActivity extends BaseMvpActivity<DeclarePresenter> implement
             case R.id.lin_no_data:
                 // Reloads page 1 with the current status filter.
                 page = 1;
+                keyword = "";
                 mPresenter.getDeclareList(token, "", status, page);
                 break;
         }
@@ -200,6 +210,7 @@ public class DeclareActivity extends BaseMvpActivity<DeclarePresenter> implement
                 }
                 dialog.show();
                 page = 1;
+                keyword = "";
                 mPresenter.getDeclareList(token, "", status, page);
             }
 
@@ -233,6 +244,7 @@ public class DeclareActivity extends BaseMvpActivity<DeclarePresenter> implement
                 if (s.toString().equals("")) {
                     dialog.show();
                     page = 1;
+                    keyword = "";
                     mPresenter.getDeclareList(token, "", status, page);
                 }
             }
@@ -246,7 +258,8 @@ public class DeclareActivity extends BaseMvpActivity<DeclarePresenter> implement
                     imm.hideSoftInputFromWindow(DeclareActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     dialog.show();
                     page = 1;
-                    mPresenter.getDeclareList(token, v.getText().toString(), "", page);
+                    keyword = v.getText().toString();
+                    mPresenter.getDeclareList(token, keyword, "", page);
                     return true;
                 }
                 return false;
@@ -267,7 +280,7 @@ public class DeclareActivity extends BaseMvpActivity<DeclarePresenter> implement
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        mPresenter.getDeclareList(token, "", status, page);
+        mPresenter.getDeclareList(token, keyword, keyword.equals("") ? status : "", page);
     }
 
     @Override
@@ -275,7 +288,7 @@ public class DeclareActivity extends BaseMvpActivity<DeclarePresenter> implement
         // The page is advanced before the request, and onSuccess rolls it back if the page comes
         // back empty.
         page++;
-        mPresenter.getDeclareList(token, "", status, page);
+        mPresenter.getDeclareList(token, keyword, keyword.equals("") ? status : "", page);
     }
 
     private void refreshFinish() {
