@@ -164,7 +164,7 @@ public class DeclareDetailsActivity extends BaseIActivity implements OnRefreshLi
                         @Override
                         public void onClick(int postion) {
                             String[] split = enclosureList.get(postion).getOriginal_name().split("/");
-                            String url = "http://files.example//statics/" + enclosureList.get(postion).getFile_name();
+                            String url = "https://files.example//statics/" + enclosureList.get(postion).getFile_name();
                             download(url, split[split.length - 1]);
                         }
                     });
@@ -173,7 +173,9 @@ public class DeclareDetailsActivity extends BaseIActivity implements OnRefreshLi
 
             @Override
             public void OnFailed(Exception e) {
-
+                declareSmart.finishRefresh();
+                LogUtils.d(e.toString());
+                ToastUtil.show("加载失败");
             }
         });
 
