@@ -165,9 +165,9 @@ public class NetworkYTdetailsActivity extends BaseMvpActivity<NetworkYTdetailsPr
                                 thumbsString.append(points_list.get(i) + ",");
                             }
                         }
-                        // The same button toggles: "2" is sent when the current name appears in
-                        // the joined list, "1" otherwise.
-                        if (thumbsString.toString().contains(thisname)) {
+                        // The same button toggles: "2" is sent when the current name is one of
+                        // the likers, "1" otherwise.
+                        if (points_list.contains(thisname)) {
                             //已经点过赞
                             mPresenter.getYTdetailsPoint(token, listdata.get(position).getId() + "", "2");
                         } else {
@@ -324,7 +324,7 @@ public class NetworkYTdetailsActivity extends BaseMvpActivity<NetworkYTdetailsPr
             if (i > 9) {
                 break;
             }
-            if (i == share_list.size() - 1) {
+            if (i == share_list.size() - 1 || i == 9) {
                 thumbsString.append(share_list.get(i));
             } else {
                 thumbsString.append(share_list.get(i) + ",");
