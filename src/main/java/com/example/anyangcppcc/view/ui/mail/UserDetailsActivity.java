@@ -122,7 +122,12 @@ public class UserDetailsActivity extends BaseIActivity {
             try {
                 InputStream is = getAssets().open("ay_nation.json");
                 Gson gson = new Gson();
-                NationBean nationBean = gson.fromJson(new InputStreamReader(is), NationBean.class);
+                NationBean nationBean;
+                try {
+                    nationBean = gson.fromJson(new InputStreamReader(is), NationBean.class);
+                } finally {
+                    is.close();
+                }
                 List<NationBean.NationListBean> listBeans = nationBean.getNationList();
                 // The loop does not break, so with several matching ids the last one wins. With no
                 // match, infoNation keeps its layout text.
@@ -134,7 +139,12 @@ public class UserDetailsActivity extends BaseIActivity {
 
                 InputStream is2 = getAssets().open("area.json");
                 Gson gson2 = new Gson();
-                AreaBean areaBean = gson2.fromJson(new InputStreamReader(is2), AreaBean.class);
+                AreaBean areaBean;
+                try {
+                    areaBean = gson2.fromJson(new InputStreamReader(is2), AreaBean.class);
+                } finally {
+                    is2.close();
+                }
                 List<AreaBean.ChildrenBean> childBeans = areaBean.getChildren();
                 for (int i = 0; i < childBeans.size(); i++) {
                     if (childBeans.get(i).getId() == informationBean.getArea()) {
