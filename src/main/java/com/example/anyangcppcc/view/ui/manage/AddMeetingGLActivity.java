@@ -265,6 +265,7 @@ public class AddMeetingGLActivity extends BaseMvpActivity<AddMeetingPresenter> i
         } else if (requestCode == 1003 && resultCode == 1003) {
             enclosureDialog.show();
             ArrayList<String> list = data.getStringArrayListExtra("fileList");
+            final int[] doneCount = {0};
             for (int i = 0; i < list.size(); i++) {
                 String filePath = list.get(i);
                 File file=new File(filePath);
@@ -278,18 +279,24 @@ public class AddMeetingGLActivity extends BaseMvpActivity<AddMeetingPresenter> i
                         if(uploadFileBean.getCode()==200){
                             UploadFileBean.DataBean dataBeans = uploadFileBean.getData();
                             enclosureList.add(dataBeans);
-                            // The dialog closes and the list redraws only when the response for
-                            // the last file in the picked list succeeds. Earlier files still add
-                            // to enclosureList but do not redraw it.
-                            if (finalI == list.size()-1) {
-                                enclosureDialog.dismiss();
-                                initRecycler();
-                            }
+                        } else {
+                            ToastUtil.show("上传失败");
+                        }
+                        // The dialog closes and the list redraws only once every picked file
+                        // has had its response, in whatever order they arrive.
+                        if (++doneCount[0] == list.size()) {
+                            enclosureDialog.dismiss();
+                            initRecycler();
                         }
                     }
 
                     @Override
                     public void OnFailed(Exception exception) {
+                        ToastUtil.show("上传失败");
+                        if (++doneCount[0] == list.size()) {
+                            enclosureDialog.dismiss();
+                            initRecycler();
+                        }
                     }
                 });
             }
