@@ -156,6 +156,8 @@ public class ManageCheckGLActivity extends BaseMvpActivity<ManageCheckGLPresente
     @Override
     public void onOnFailed(String msg) {
         ToastUtil.show(msg);
+        dialog.dismiss();
+        refreshFinish();
     }
 
     @Override
