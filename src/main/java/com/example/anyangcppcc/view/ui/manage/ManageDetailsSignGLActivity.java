@@ -131,6 +131,7 @@ public class ManageDetailsSignGLActivity extends BaseMvpActivity<ManageDetailGLP
     @Override
     public void getMeetingDetails(ManageDetailsSignGLBean.DataBean meetingDetai) {
         meetingSmart.finishRefresh();
+        dialogEnroll.dismiss();
         scrollContent.setVisibility(View.VISIBLE);
         // The click handlers read meeting_info, and it is set only here, once details have loaded.
         meeting_info = meetingDetai.getMeeting_info();
@@ -171,7 +172,7 @@ public class ManageDetailsSignGLActivity extends BaseMvpActivity<ManageDetailGLP
                     // file name, so "docs/a.pdf" saves as "a.pdf". A name with no "/" is used
                     // whole.
                     String[] paths = enclosureList.get(position).getOriginal_name().split("/");
-                    String path = "http://files.example//statics/" + enclosureList.get(position).getFile_name();
+                    String path = "https://files.example//statics/" + enclosureList.get(position).getFile_name();
                     download(path, paths[paths.length - 1]);
                 }
             });
@@ -267,7 +268,7 @@ public class ManageDetailsSignGLActivity extends BaseMvpActivity<ManageDetailGLP
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Details are reloaded only when the request code and the result code are both 1004. The
-        // enroll dialog is closed again in setEnroll.
+        // enroll dialog is closed again once the details load.
         if (requestCode == 1004
                 && resultCode == 1004) {
             dialogEnroll.show();
