@@ -67,6 +67,7 @@ public class ManageListGLActivity extends BaseMvpActivity<ManageListGLPresenter>
     private String topic = "";
     //主页全部 =99  报名中=1  已结束 =4
     private String meeting_status = "99";
+    private boolean firstResume = true;
 
     @Override
     protected int getLayoutId() {
@@ -154,6 +155,11 @@ public class ManageListGLActivity extends BaseMvpActivity<ManageListGLPresenter>
     @Override
     public void onOnFailed(String error) {
         ToastUtil.show(error);
+        if (page > 1) {
+            --page;
+        }
+        dialog.dismiss();
+        refreshFinish();
     }
 
     private void initTabUI() {
@@ -270,7 +276,12 @@ public class ManageListGLActivity extends BaseMvpActivity<ManageListGLPresenter>
     protected void onResume() {
         super.onResume();
         //刷新列表
-        getMeetingList();
+        if (firstResume) {
+            firstResume = false;
+        } else {
+            page = 1;
+            getMeetingList();
+        }
 
     }
 
