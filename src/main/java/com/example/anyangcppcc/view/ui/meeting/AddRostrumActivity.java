@@ -150,6 +150,7 @@ public class AddRostrumActivity extends BaseIActivity {
         if (requestCode == 1003 && resultCode == 1003) {
             enclosureDialog.show();
             ArrayList<String> fileList = data.getStringArrayListExtra("fileList");
+            final int[] finished = {0};
             for (int i = 0; i < fileList.size(); i++) {
                 File file = new File(fileList.get(i));
                 // A copy of i is needed because the anonymous listener can only capture
@@ -162,17 +163,22 @@ public class AddRostrumActivity extends BaseIActivity {
                         if (fileBean.getCode() == 200) {
                             UploadFileBean.DataBean dataBean = fileBean.getData();
                             enclosureList.add(dataBean);
-                            // The upload dialog is dismissed and the list shown only when the
-                            // callback for the last path in fileList reports success.
-                            if (position == fileList.size() - 1) {
-                                enclosureDialog.dismiss();
-                                initRecycler();
-                            }
+                        }
+                        // The upload dialog is dismissed and the list shown once the callback
+                        // for every path in fileList has arrived.
+                        if (++finished[0] == fileList.size()) {
+                            enclosureDialog.dismiss();
+                            initRecycler();
                         }
                     }
 
                     @Override
                     public void OnFailed(Exception e) {
+                        ToastUtil.show("上传失败：" + file.getName());
+                        if (++finished[0] == fileList.size()) {
+                            enclosureDialog.dismiss();
+                            initRecycler();
+                        }
                     }
                 });
             }
