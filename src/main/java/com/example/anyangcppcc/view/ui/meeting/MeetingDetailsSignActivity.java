@@ -242,7 +242,7 @@ public class MeetingDetailsSignActivity extends BaseMvpActivity<MeetingDetailPre
                 public void onClick(int i) {
                     //下载文件
                     String[] split = enclosureList.get(i).getOriginal_name().split("/");
-                    String url = "http://files.example//statics/" + enclosureList.get(i).getFile_name();
+                    String url = "https://files.example//statics/" + enclosureList.get(i).getFile_name();
                     download(url, split[split.length - 1]);
                 }
             });
@@ -268,7 +268,7 @@ public class MeetingDetailsSignActivity extends BaseMvpActivity<MeetingDetailPre
                 public void onClick(int i) {
                     //下载文件
                     String[] split = rostrumEnclosureList.get(i).getOriginal_name().split("/");
-                    String url = "http://files.example//statics/" + rostrumEnclosureList.get(i).getFile_name();
+                    String url = "https://files.example//statics/" + rostrumEnclosureList.get(i).getFile_name();
                     download(url, split[split.length - 1]);
                 }
             });
@@ -352,6 +352,7 @@ public class MeetingDetailsSignActivity extends BaseMvpActivity<MeetingDetailPre
                     leaveResult.setText(meeting_participation_info.getReasons_for_refusal());
                     break;
                 case 5://同意请假
+                    linLeaveResult.setVisibility(View.VISIBLE);
                     leaveResult.setText("同意请假");
                     break;
                 case 7:
@@ -361,6 +362,7 @@ public class MeetingDetailsSignActivity extends BaseMvpActivity<MeetingDetailPre
         } else {//已结束
 
             if (status==5){
+                linLeaveResult.setVisibility(View.VISIBLE);
                 leaveResult.setText("同意请假");
             }else if (status==7){
                 meetingAttendance.setTextColor(Color.RED);
