@@ -125,6 +125,7 @@ public class MeetingListActivity extends BaseMvpActivity<MeetingListPresenter> i
                 meetingSmart.finishLoadMoreWithNoMoreData();
             }
         } else {
+            meetingSmart.setNoMoreData(false);
             if (list.size() > 0)
             {
                 linNoData.setVisibility(View.GONE);
@@ -170,6 +171,11 @@ public class MeetingListActivity extends BaseMvpActivity<MeetingListPresenter> i
     @Override
     public void onOnFailed(String msg) {
         ToastUtil.show(msg);
+        if (page > 1) {
+            page--;
+        }
+        dialog.dismiss();
+        refreshFinish();
     }
 
     /**
