@@ -212,6 +212,7 @@ public class AddMricoActivity extends BaseMvpActivity<AddMricoPresenter> impleme
                     ToastUtil.show("请选择类型");
                     return;
                 }
+                enclosureBuffer.setLength(0);
                 if (enclosureList.size() > 0)
                 {
                     for (int i = 0; i < enclosureList.size(); i++) {
@@ -260,10 +261,11 @@ public class AddMricoActivity extends BaseMvpActivity<AddMricoPresenter> impleme
             content = mricoContent.getText().toString();
         } else if (requestCode == 1003 && resultCode == 1003)
         {
-            // One upload is sent per file. The dialog closes and the list refreshes when the
-            // callback for the last index succeeds, not when all uploads have finished.
+            // One upload is sent per file. The dialog closes and the list refreshes once every
+            // upload has reported back, whether it succeeded or not.
             enclosureDialog.show();
             ArrayList<String> fileList = data.getStringArrayListExtra("fileList");
+            final int[] finished = {0};
             for (int i = 0; i < fileList.size(); i++) {
                 File file = new File(fileList.get(i));
                 // A final copy of i for use inside the callback.
@@ -282,18 +284,23 @@ public class AddMricoActivity extends BaseMvpActivity<AddMricoPresenter> impleme
                                         {
                                             UploadFileBean.DataBean dataBean = uploadFileBean.getData();
                                             enclosureList.add(dataBean);
-                                            if (finalI == fileList.size() - 1)
-                                            {
-                                                enclosureDialog.dismiss();
-                                                initRecycler();
-                                            }
+                                        }
+                                        if (++finished[0] == fileList.size())
+                                        {
+                                            enclosureDialog.dismiss();
+                                            initRecycler();
                                         }
 
                                     }
 
                                     @Override
                                     public void OnFailed(Exception e) {
-
+                                        ToastUtil.show("上传失败：" + file.getName());
+                                        if (++finished[0] == fileList.size())
+                                        {
+                                            enclosureDialog.dismiss();
+                                            initRecycler();
+                                        }
                                     }
                                 });
             }
