@@ -150,6 +150,8 @@ public class MricoDetailActivity extends BaseMvpActivity<MricoDetailPresenter> i
         mricoUser.setText(detail.getPublisher().getName());
         mricoContent.setText(detail.getContent());
         List<String> listEnclosure = detail.getEnclosure_list();
+        enclosureList.clear();
+        mricoEnclosure.setAdapter(null);
         if (listEnclosure.size() > 0) {
             enclosureList.clear();
             for (int i = 0; i < listEnclosure.size(); i++) {
@@ -175,7 +177,7 @@ public class MricoDetailActivity extends BaseMvpActivity<MricoDetailPresenter> i
                     // e.g. "a/b/report.pdf" gives "report.pdf".
                     String[] split = enclosureList.get(position).getOriginal_name().split("/");
                     // The bean's file name is appended to a fixed statics base.
-                    String url = "http://mrico.example//statics/" + enclosureList.get(position).getFile_name();
+                    String url = "https://mrico.example//statics/" + enclosureList.get(position).getFile_name();
                     download(url, split[split.length - 1]);
                 }
             });
@@ -202,7 +204,7 @@ public class MricoDetailActivity extends BaseMvpActivity<MricoDetailPresenter> i
                     @Override
                     public void onClick(int position) {
                         String[] split = handlingEnclosureList.get(position).getOriginal_name().split("/");
-                        String url = "http://mrico.example//statics/" + handlingEnclosureList.get(position).getFile_name();
+                        String url = "https://mrico.example//statics/" + handlingEnclosureList.get(position).getFile_name();
                         download(url, split[split.length - 1]);
                     }
                 });
@@ -229,9 +231,11 @@ public class MricoDetailActivity extends BaseMvpActivity<MricoDetailPresenter> i
      * 控件是否可见
      */
     private void isVisibility() {
-        // Every optional section is hidden first, so a refresh after a status change leaves
+        // Every optional section is reset first, so a refresh after a status change leaves
         // nothing from the previous status visible.
         scrollContent.setVisibility(View.VISIBLE);
+        linMricoStatus.setVisibility(View.VISIBLE);
+        linMricoReply.setVisibility(View.VISIBLE);
         tvSubmitEvaluate.setVisibility(View.GONE);
         mricoHandling.setVisibility(View.GONE);
         linMainReturn.setVisibility(View.GONE);
