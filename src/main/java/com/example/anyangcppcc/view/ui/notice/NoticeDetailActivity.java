@@ -121,7 +121,7 @@ public class NoticeDetailActivity extends BaseIActivity implements OnRefreshList
                                                 @Override
                                                 public void onClick(int position) {
                                                         String[] split = enclosureList.get(position).getOriginal_name().split("/");
-                                                        String url = "http://files.example//statics/"+enclosureList.get(position).getFile_name();
+                                                        String url = "https://files.example//statics/"+enclosureList.get(position).getFile_name();
                                                         download(url, split[split.length - 1]);
                                                 }
                                         });
@@ -132,7 +132,8 @@ public class NoticeDetailActivity extends BaseIActivity implements OnRefreshList
 
                         @Override
                         public void OnFailed(Exception e) {
-
+                                meetingSmart.finishRefresh();
+                                ToastUtil.show("加载失败");
                         }
                 });
         }
