@@ -381,6 +381,9 @@ public class PerformDutiesActivity extends BaseMvpActivity<PerformDutiesPresente
 
                 }
             });
+        } else {
+            dialog.dismiss();
+            performDutiesSmart.finishRefresh();
         }
     }
 
