@@ -22,6 +22,7 @@ import com.example.anyangcppcc.bean.RankingBean;
 import com.example.anyangcppcc.okhttp.OkhttpUtils;
 import com.example.anyangcppcc.okhttp.OnNetListener;
 import com.example.anyangcppcc.utils.SPUtils;
+import com.example.anyangcppcc.utils.ToastUtil;
 import com.example.anyangcppcc.view.adapter.RankingAdapter;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -168,13 +169,23 @@ public class RankingActivity extends BaseIActivity implements OnRefreshListener,
                     } else if (page > 1) {
                         initRecycler(0, list);
                     }
+                } else {
+                    requestFailed(page);
                 }
             }
             @Override
             public void OnFailed(Exception e) {
-
+                requestFailed(page);
             }
         });
+    }
+
+    private void requestFailed(int page) {
+        if (page > 1 && page == mPage) {
+            mPage--;
+        }
+        ToastUtil.show("加载失败");
+        refreshFinish();
     }
 
     /**
