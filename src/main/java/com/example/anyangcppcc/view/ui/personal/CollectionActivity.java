@@ -256,7 +256,7 @@ public class CollectionActivity extends BaseMvpActivity<SearchPresenter> impleme
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Refresh and load-more both ignore the search box and always send an empty keyword.
+        // Refresh ignores the search box and always sends an empty keyword.
         page = 1;
         mPresenter.getSearch(token, "", type + "", page);
     }
@@ -264,7 +264,7 @@ public class CollectionActivity extends BaseMvpActivity<SearchPresenter> impleme
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
-        mPresenter.getSearch(token, "", type + "", page);
+        mPresenter.getSearch(token, mainSearch.getText().toString(), type + "", page);
     }
 
     private void refreshFinish() {
