@@ -115,7 +115,7 @@ public class FeedbackActivity extends BaseIActivity {
         if (requestCode == 1003 && resultCode == 1003) {
             ArrayList<String> fileList = data.getStringArrayListExtra("fileList");
             // Each chosen path is uploaded separately; only uploads answering code 200 are added
-            // to the list, and failures are dropped without a message.
+            // to the list, and network failures show a message.
             for (int i = 0; i < fileList.size(); i++) {
                 File file = new File(fileList.get(i));
                 OkhttpUtils.getInstener().uploadFild("/api/public/upload/accessory/feedback", token, file.getName(), file, new OnNetListener() {
@@ -134,7 +134,7 @@ public class FeedbackActivity extends BaseIActivity {
 
                     @Override
                     public void OnFailed(Exception exception) {
-
+                        ToastUtil.show("附件上传失败");
                     }
                 });
             }
@@ -173,8 +173,8 @@ public class FeedbackActivity extends BaseIActivity {
             @Override
             public void OnSuccess(String result) {
                 OperateTwoBean operateTwoBean = new Gson().fromJson(result, OperateTwoBean.class);
-                // Only code 200 shows the server message and closes the screen; other codes and
-                // network failures leave it open silently.
+                // Only code 200 shows the server message and closes the screen; other codes leave
+                // it open silently, and network failures show a message.
                 if (operateTwoBean.getCode() == 200) {
                     ToastUtil.show(operateTwoBean.getMsg());
                     finish();
@@ -183,7 +183,7 @@ public class FeedbackActivity extends BaseIActivity {
 
             @Override
             public void OnFailed(Exception exception) {
-
+                ToastUtil.show("反馈提交失败");
             }
         });
     }
