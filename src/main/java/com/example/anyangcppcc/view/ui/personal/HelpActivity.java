@@ -91,6 +91,7 @@ public class HelpActivity extends BaseMvpActivity<HelpPresenter> implements Help
     public void getHelpType(final List<TypeBean.DataBean> data) {
         // Tabs are rebuilt on every refresh. An empty type list leaves no tabs, sends no list
         // request, and leaves the no-data view as it was.
+        helpTab.clearOnTabSelectedListeners();
         helpTab.removeAllTabs();
         if (data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
