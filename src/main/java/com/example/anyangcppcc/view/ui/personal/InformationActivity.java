@@ -103,9 +103,8 @@ public class InformationActivity extends BaseIActivity {
             infoEducation.setText("学历：" + informationBean.getEducation());
             // Nation names come from the ay_nation.json asset, matched by id against getNation().
             // With no match infoNation keeps its layout text; with several matches the last wins.
-            try {
-                InputStream inputStream = getAssets().open("ay_nation.json");
-                InputStreamReader streamReader = new InputStreamReader(inputStream);
+            try (InputStream inputStream = getAssets().open("ay_nation.json");
+                 InputStreamReader streamReader = new InputStreamReader(inputStream)) {
                 Gson gson = new Gson();
                 NationBean nation = gson.fromJson(streamReader, NationBean.class);
                 List<NationBean.NationListBean> nationList = nation.getNationList();
