@@ -88,7 +88,7 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
                 }
                 if (passwordNewDetermine.getTextEx().equals(passwordNew.getTextEx())) {
                     dialog.show();
-                    mPresenter.forgetPassword(editUserPhone.getTextEx(), mSms, passwordNew.getTextEx());
+                    mPresenter.forgetPassword(editUserPhone.getTextEx(), editCode.getTextEx(), passwordNew.getTextEx());
                 } else {
                     ToastUtil.show("两次输入的密码不正确");
                 }
