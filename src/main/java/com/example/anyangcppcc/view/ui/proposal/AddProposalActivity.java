@@ -219,7 +219,9 @@ public class AddProposalActivity extends BaseMvpActivity<AddProposalPresenter>
                 }
 
                 // The comma goes after every name except the last, so no trailing separator is
-                // sent. An empty list leaves the buffer unchanged.
+                // sent. An empty list leaves the buffer empty.
+                enclosureBuffer.setLength(0);
+                jointBuffer.setLength(0);
                 for (int i = 0; i < enclosureList.size(); i++) {
                     if (i == enclosureList.size() - 1) {
                         enclosureBuffer.append(enclosureList.get(i).getFile_name());
@@ -443,12 +445,11 @@ public class AddProposalActivity extends BaseMvpActivity<AddProposalPresenter>
         } else if (requestCode == 1003 && resultCode == 1003) {
             enclosureDialog.show();
             ArrayList<String> fileList = data.getStringArrayListExtra("fileList");
-            // max captures the count, so each callback can tell whether it belongs to the last
-            // file.
+            // max captures the count, so the callbacks can tell when every file has answered.
             final int max = fileList.size();
+            final int[] finished = {0};
             for (int i = 0; i < fileList.size(); i++) {
                 File file = new File(fileList.get(i));
-                final int finalI = i;
                 // Each file is uploaded separately. Only replies with code 200 add an entry to
                 // enclosureList.
                 OkhttpUtils.getInstener().uploadFild("/api/public/upload/accessory/proposal", token, file.getName(), file, new OnNetListener() {
@@ -458,19 +459,25 @@ public class AddProposalActivity extends BaseMvpActivity<AddProposalPresenter>
                         if (uploadFileBean.getCode() == 200){
                             UploadFileBean.DataBean data = uploadFileBean.getData();
                             enclosureList.add(data);
-                            // The loading dialog closes and the list redraws only when the upload
-                            // at the last index succeeds.
-                            if (finalI == max-1){
-                                enclosureDialog.dismiss();
-                                initRecycler();
-                            }
+                        } else {
+                            ToastUtil.show("上传失败");
+                        }
+                        // The loading dialog closes and the list redraws once every upload has
+                        // answered.
+                        if (++finished[0] == max){
+                            enclosureDialog.dismiss();
+                            initRecycler();
                         }
                     }
 
-                    // A failed upload adds nothing, and the dialog is not dismissed here.
+                    // A failed upload adds nothing and shows a message.
                     @Override
                     public void OnFailed(Exception e) {
-
+                        ToastUtil.show("上传失败");
+                        if (++finished[0] == max){
+                            enclosureDialog.dismiss();
+                            initRecycler();
+                        }
                     }
                 });
             }
