@@ -74,6 +74,8 @@ public class ProposalListActivity extends BaseMvpActivity<ProposalListPresenter>
     private int page = 1;
     private String status;
     private String token;
+    // Keyword sent with the most recent request, reused when loading the next page.
+    private String keyword = "";
     /**
      * Set to -1 when the "label" extra is missing. With -1, getDate sends no request.
      */
@@ -257,6 +259,7 @@ public class ProposalListActivity extends BaseMvpActivity<ProposalListPresenter>
     }
 
     private void getDate(String message) {
+        keyword = message;
         // Reads the stored InformationBean's name on every request.
         String refuseNo = SPUtils.getBean(InformationBean.class).getName();
 
@@ -291,7 +294,7 @@ public class ProposalListActivity extends BaseMvpActivity<ProposalListPresenter>
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
-        getDate("");
+        getDate(keyword);
     }
 
     //刷新或者加载完毕以后
