@@ -205,6 +205,10 @@ public class ProposalPersonalActivity extends BaseMvpActivity<ProposalDetailsPre
                 // also change here.
                 if (status == 0) {
                     if (tvSubmitEvaluate.getText().equals("提交")) {
+                        if (is_agree == null) {
+                            ToastUtil.show("请选择同意或不同意");
+                            return;
+                        }
                         evaluateDialog.show();
                         // is_agree holds whatever onCheckedChanged last stored, "1" or "2". Before
                         // either radio button is checked it has no value.
@@ -289,7 +293,7 @@ public class ProposalPersonalActivity extends BaseMvpActivity<ProposalDetailsPre
                 @Override
                 public void onClick(int v) {
                     String name = enclosureList.get(v).getOriginal_name();
-                    download("http://files.example//statics/" + enclosureList.get(v).getFile_name(), name);
+                    download("https://files.example//statics/" + enclosureList.get(v).getFile_name(), name);
                 }
             });
         }
@@ -388,12 +392,14 @@ public class ProposalPersonalActivity extends BaseMvpActivity<ProposalDetailsPre
                 mainBean = undertake.getMain();
                 if (mainBean != null) {
                     linUndertakeMain.setVisibility(View.VISIBLE);
+                    proposalUndertakeMain.setVisibility(View.VISIBLE);
                     if (!StringUtils.isEmpty(mainBean.getHandling_result())) {
                         proposalUndertakeMain.setText(mainBean.getName() + "\t\t" + mainBean.getHandling_result());
                     } else {
                         proposalUndertakeMain.setText(mainBean.getName());
                     }
                     if (!StringUtils.isEmpty(mainBean.getReply())) {
+                        linReply.setVisibility(View.VISIBLE);
                         proposalReply.setText(mainBean.getReply());
                     } else {
                         linReply.setVisibility(View.GONE);
@@ -420,7 +426,7 @@ public class ProposalPersonalActivity extends BaseMvpActivity<ProposalDetailsPre
                                 // As with the proposal attachments, the saved file name is the
                                 // last "/" segment of the stored path.
                                 String[] split1 = mainEnclosureList.get(v).getOriginal_name().split("/");
-                                String name = "http://files.example//statics/" + mainEnclosureList.get(v).getFile_name();
+                                String name = "https://files.example//statics/" + mainEnclosureList.get(v).getFile_name();
                                 download(name, split1[split1.length - 1]);
                             }
                         });
