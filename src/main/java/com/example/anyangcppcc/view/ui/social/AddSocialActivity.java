@@ -182,6 +182,8 @@ public class AddSocialActivity extends BaseMvpActivity<AddOpinionsPresenter> imp
                     ToastUtil.show("请选择类型");
                     return;
                 }
+                enclosureBuffer.setLength(0);
+                jointBuffer.setLength(0);
                 if (enclosureList.size()>0){
                     for (int i =0 ; i< enclosureList.size(); i ++){
                         if (i == enclosureList.size() -1){
@@ -237,13 +239,15 @@ public class AddSocialActivity extends BaseMvpActivity<AddOpinionsPresenter> imp
             opinionContent.setText(s);
             content = opinionContent.getText().toString();
         } else if (requestCode == 1002 && resultCode == 1002) {
-            selectList = (List<UserListBean.DataBean>) data.getSerializableExtra("jointUser");
+            selectList.clear();
+            selectList.addAll((List<UserListBean.DataBean>) data.getSerializableExtra("jointUser"));
             initJoint();
         }else if (requestCode == 1003 && resultCode == 1003){
             // Each file is uploaded in its own request. The dialog closes and the list refreshes
-            // only in the success callback for the last index.
+            // once every request has finished.
             enclosureDialog.show();
             ArrayList<String> fileList =  data.getStringArrayListExtra("fileList");
+            final int[] finished = {0};
             for (int i =0; i < fileList.size(); i++){
                 File file = new File(fileList.get(i));
                 // A copy is needed because the anonymous callback can capture only an effectively
@@ -256,16 +260,22 @@ public class AddSocialActivity extends BaseMvpActivity<AddOpinionsPresenter> imp
                         if (uploadFileBean.getCode() == 200) {
                             UploadFileBean.DataBean data1 = uploadFileBean.getData();
                             enclosureList.add(data1);
-                            if (finalI == fileList.size() -1){
-                                enclosureDialog.dismiss();
-                                initRecycler();
-                            }
+                        }
+                        finished[0]++;
+                        if (finished[0] == fileList.size()){
+                            enclosureDialog.dismiss();
+                            initRecycler();
                         }
                     }
 
                     @Override
                     public void OnFailed(Exception e) {
-
+                        ToastUtil.show("上传失败");
+                        finished[0]++;
+                        if (finished[0] == fileList.size()){
+                            enclosureDialog.dismiss();
+                            initRecycler();
+                        }
                     }
                 });
             }
