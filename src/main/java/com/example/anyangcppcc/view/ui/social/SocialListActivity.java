@@ -70,6 +70,7 @@ public class SocialListActivity extends BaseMvpActivity<SocialListPresenter>
      */
     private int label;
     private int page = 1;
+    private String keyword = "";//当前列表的搜索关键字
 
     private SocialAdapter listAdapter;
 
@@ -125,6 +126,7 @@ public class SocialListActivity extends BaseMvpActivity<SocialListPresenter>
     @Override
     public void getMySocialList(int pageNumber, List<SocialListBean.DataBean.ListBean> data) {
         if (pageNumber == 1) {
+            socialSmart.setNoMoreData(false);
             if (data.size() > 0) {
                 linNoData.setVisibility(View.GONE);
                 socialSmart.setVisibility(View.VISIBLE);
@@ -157,6 +159,7 @@ public class SocialListActivity extends BaseMvpActivity<SocialListPresenter>
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
+        keyword = "";
         // The second argument is the search keyword. Refresh sends "", so a typed query is not
         // kept.
         mPresenter.getMySocialList(token, "", type, is_join, page, userName);
@@ -167,7 +170,7 @@ public class SocialListActivity extends BaseMvpActivity<SocialListPresenter>
         // Incremented before the request; getMySocialList rolls it back if that page comes back
         // empty.
         page += 1;
-        mPresenter.getMySocialList(token, "", type, is_join, page, userName);
+        mPresenter.getMySocialList(token, keyword, type, is_join, page, userName);
     }
 
     @OnClick({R.id.img_return, R.id.lin_no_data})
@@ -179,6 +182,7 @@ public class SocialListActivity extends BaseMvpActivity<SocialListPresenter>
 
             case R.id.lin_no_data:
                 page = 1;
+                keyword = "";
                 mPresenter.getMySocialList(token, "", type, is_join, page, userName);
                 break;
         }
@@ -201,6 +205,7 @@ public class SocialListActivity extends BaseMvpActivity<SocialListPresenter>
                 // Clearing the search box reloads page 1 with no keyword.
                 if (s.toString().equals("")) {
                     page = 1;
+                    keyword = "";
                     mPresenter.getMySocialList(token, "", type, is_join, page, userName);
                 }
             }
@@ -216,6 +221,7 @@ public class SocialListActivity extends BaseMvpActivity<SocialListPresenter>
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     page = 1;
+                    keyword = v.getText().toString();
                     mPresenter.getMySocialList(token, v.getText().toString(),
                             type, is_join, page, userName);
                     return true;
