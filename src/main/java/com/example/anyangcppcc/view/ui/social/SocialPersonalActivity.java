@@ -156,6 +156,8 @@ public class SocialPersonalActivity extends BaseMvpActivity<SocialsDetailPresent
         linMainReturn.setVisibility(View.GONE);
         linEvaluate.setVisibility(View.GONE);
         linUserEvaluate.setVisibility(View.GONE);
+        linSocialStatus.setVisibility(View.VISIBLE);
+        linSocialReply.setVisibility(View.VISIBLE);
         detail = info.getDetail();
         handling = info.getHandling();
         socialName.setText(detail.getTitle());
@@ -193,7 +195,7 @@ public class SocialPersonalActivity extends BaseMvpActivity<SocialsDetailPresent
                     // name. For example, "docs/a.pdf" gives "a.pdf", and a name with no "/" is
                     // used whole.
                     String[] split = enclosureList.get(position).getOriginal_name().split("/");
-                    String url = "http://files.example//statics/" + enclosureList.get(position).getFile_name();
+                    String url = "https://files.example//statics/" + enclosureList.get(position).getFile_name();
                     download(url,split[split.length-1]);
                 }
             });
@@ -231,7 +233,7 @@ public class SocialPersonalActivity extends BaseMvpActivity<SocialsDetailPresent
                     @Override
                     public void onClick(int position) {
                         String[] split = handlingEnclosureList.get(position).getOriginal_name().split("/");
-                        String url = "http://files.example//statics/" + handlingEnclosureList.get(position).getFile_name();
+                        String url = "https://files.example//statics/" + handlingEnclosureList.get(position).getFile_name();
                         download(url,split[split.length-1]);
                     }
                 });
