@@ -118,7 +118,8 @@ public class AddSpecialRostrumActivity extends BaseIActivity {
 
             @Override
             public void OnFailed(Exception e) {
-
+                dialog.dismiss();
+                ToastUtil.show("提交失败");
             }
         });
     }
@@ -132,6 +133,7 @@ public class AddSpecialRostrumActivity extends BaseIActivity {
             //上传附件，显示list
             enclosureDialog.show();
             ArrayList<String> fileList = data.getStringArrayListExtra("fileList");
+            final int[] finished = {0};
             for (int i = 0; i < fileList.size(); i++) {
                 File uploadFile = new File(fileList.get(i));
                 // The anonymous callback needs an effectively final copy of the loop index.
@@ -145,18 +147,24 @@ public class AddSpecialRostrumActivity extends BaseIActivity {
                             // Uploads add to the existing list, so attachments from earlier picks
                             // are kept.
                             enclosureList.add(data);
-                            // The dialog closes and the list is redrawn when the upload at the
-                            // last index of fileList succeeds.
-                            if (finalI == fileList.size() - 1) {
-                                enclosureDialog.dismiss();
-                                initRecycler();
-                            }
+                        }
+                        // The dialog closes and the list is redrawn when every upload in
+                        // fileList has returned.
+                        finished[0]++;
+                        if (finished[0] == fileList.size()) {
+                            enclosureDialog.dismiss();
+                            initRecycler();
                         }
                     }
 
                     @Override
                     public void OnFailed(Exception e) {
-
+                        ToastUtil.show("上传失败");
+                        finished[0]++;
+                        if (finished[0] == fileList.size()) {
+                            enclosureDialog.dismiss();
+                            initRecycler();
+                        }
                     }
                 });
             }
