@@ -142,7 +142,8 @@ public class AddSpecialSuggestionActivity extends BaseIActivity {
 
             @Override
             public void OnFailed(Exception e) {
-
+                dialog.dismiss();
+                ToastUtil.show("提交失败");
             }
         });
     }
@@ -156,6 +157,7 @@ public class AddSpecialSuggestionActivity extends BaseIActivity {
             //上传附件，显示list
             enclosureDialog.show();
             ArrayList<String> fileList = data.getStringArrayListExtra("fileList");
+            final int[] finished = {0};
             for (int i = 0; i < fileList.size(); i++) {
                 File uploadFile = new File(fileList.get(i));
                 // The anonymous callback needs an effectively final copy of the loop index.
@@ -169,18 +171,24 @@ public class AddSpecialSuggestionActivity extends BaseIActivity {
                             // Uploads add to the existing list, so attachments from earlier picks
                             // are kept.
                             enclosureList.add(data);
-                            // The dialog closes and the list is redrawn when the upload at the
-                            // last index of fileList succeeds.
-                            if (finalI == fileList.size() - 1) {
-                                enclosureDialog.dismiss();
-                                initRecycler();
-                            }
+                        } else {
+                            ToastUtil.show("上传失败");
+                        }
+                        // The dialog closes and the list is redrawn when every upload in
+                        // fileList has finished.
+                        if (++finished[0] == fileList.size()) {
+                            enclosureDialog.dismiss();
+                            initRecycler();
                         }
                     }
 
                     @Override
                     public void OnFailed(Exception e) {
-
+                        ToastUtil.show("上传失败");
+                        if (++finished[0] == fileList.size()) {
+                            enclosureDialog.dismiss();
+                            initRecycler();
+                        }
                     }
                 });
             }
