@@ -255,7 +255,7 @@ public class SpecialMeetingDetailsActivity extends BaseMvpActivity<SpecialMeetin
                 @Override
                 public void onClick(int position) {
                     String[] split = enclosureList.get( position ).getOriginal_name().split( "/" );
-                    String url = "http://files.example//statics/" + enclosureList.get( position ).getFile_name();
+                    String url = "https://files.example//statics/" + enclosureList.get( position ).getFile_name();
                     download(url, split[split.length - 1]);//开始下载文件
                 }
             } );
@@ -269,7 +269,11 @@ public class SpecialMeetingDetailsActivity extends BaseMvpActivity<SpecialMeetin
             suggestionEnclosureList.clear();
             for (int i = 0; i < suggestion_accessory.size(); i++) {
                 String[] split = suggestion_accessory.get( i ).split( "ΩΩ" );
-                suggestionEnclosureList.add( new UploadFileBean.DataBean( split[1], split[0] ) );
+                if (split.length > 1) {
+                    suggestionEnclosureList.add( new UploadFileBean.DataBean( split[1], split[0] ) );
+                }else{
+                    suggestionEnclosureList.add( new UploadFileBean.DataBean( suggestion_accessory.get( i ), suggestion_accessory.get( i ) ) );
+                }
             }
             suggestionExamination.setLayoutManager( new LinearLayoutManager( this ) );
             EnclosureAdapter enclosureAdapter = new EnclosureAdapter( suggestionEnclosureList, this, false );
@@ -278,7 +282,7 @@ public class SpecialMeetingDetailsActivity extends BaseMvpActivity<SpecialMeetin
                 @Override
                 public void onClick(int position) {
                     String[] split = suggestionEnclosureList.get( position ).getOriginal_name().split( "/" );
-                    String url = "http://files.example//statics/" + suggestionEnclosureList.get( position ).getFile_name();
+                    String url = "https://files.example//statics/" + suggestionEnclosureList.get( position ).getFile_name();
                     download(url, split[split.length - 1]);//开始下载文件
                 }
             } );
@@ -290,7 +294,11 @@ public class SpecialMeetingDetailsActivity extends BaseMvpActivity<SpecialMeetin
             rostrumEnclosureList.clear();
             for (int i = 0; i < rostrum_accessory.size(); i++) {
                 String[] split = rostrum_accessory.get( i ).split( "ΩΩ" );
-                rostrumEnclosureList.add( new UploadFileBean.DataBean( split[1], split[0] ) );
+                if (split.length > 1) {
+                    rostrumEnclosureList.add( new UploadFileBean.DataBean( split[1], split[0] ) );
+                }else{
+                    rostrumEnclosureList.add( new UploadFileBean.DataBean( rostrum_accessory.get( i ), rostrum_accessory.get( i ) ) );
+                }
             }
             rostrumExamination.setLayoutManager( new LinearLayoutManager( this ) );
             EnclosureAdapter enclosureAdapter = new EnclosureAdapter( rostrumEnclosureList, this, false );
@@ -299,7 +307,7 @@ public class SpecialMeetingDetailsActivity extends BaseMvpActivity<SpecialMeetin
                 @Override
                 public void onClick(int position) {
                     String[] split = rostrumEnclosureList.get( position ).getOriginal_name().split( "/" );
-                    String url = "http://files.example//statics/" + rostrumEnclosureList.get( position ).getFile_name();
+                    String url = "https://files.example//statics/" + rostrumEnclosureList.get( position ).getFile_name();
                     download(url, split[split.length - 1]);//开始下载文件
                 }
             } );
