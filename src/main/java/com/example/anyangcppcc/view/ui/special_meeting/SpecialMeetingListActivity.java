@@ -112,6 +112,7 @@ public class SpecialMeetingListActivity extends BaseMvpActivity<SpecialMeetingLi
         // A count of 1 starts a fresh list. A non-empty result clears the old rows before
         // updateData below. An empty result swaps the list for the no-data view.
         if (count == 1) {
+            meetingSmart.setNoMoreData(false);
             if (data.size() > 0) {
                 linNoData.setVisibility(View.GONE);
                 meetingSmart.setVisibility(View.VISIBLE);
@@ -157,6 +158,11 @@ public class SpecialMeetingListActivity extends BaseMvpActivity<SpecialMeetingLi
     @Override
     public void onOnFailed(String error) {
         ToastUtil.show(error);
+        if (page > 1) {
+            page -= 1;
+        }
+        dialog.dismiss();
+        refreshFinish();
     }
 
 
