@@ -127,7 +127,7 @@ public class FileDetailsActivity extends BaseMvpActivity<FileDetailsPresenter> i
                 @Override
                 public void onClick(int i) {
                     String[] split = enclosureList.get(i).getOriginal_name().split("/");
-                    String url = "http://files.example//statics/" + enclosureList.get(i).getFile_name();
+                    String url = "https://files.example//statics/" + enclosureList.get(i).getFile_name();
                     download(url, split[split.length - 1]);
                 }
             });
