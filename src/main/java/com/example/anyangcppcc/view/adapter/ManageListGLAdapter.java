@@ -56,8 +56,8 @@ public class ManageListGLAdapter extends RecyclerView.Adapter<ManageListGLAdapte
         holder.itemTime.setText(bean.getMeeting_start_time());
         String meetingStatus = bean.getMeeting_status_cn();
         // The status view's background must be a GradientDrawable from the layout, or this cast
-        // throws. The colour is then set on that drawable in place.
-        GradientDrawable drawable = (GradientDrawable) holder.itemStatus.getBackground();
+        // throws. The colour is then set on this row's own mutated copy.
+        GradientDrawable drawable = (GradientDrawable) holder.itemStatus.getBackground().mutate();
         // The meeting status text picks the badge colour: signing up or pending is blue, signed in
         // is green, the three leave states are orange and ended is red. Any other status leaves
         // the colour unchanged.
