@@ -50,7 +50,7 @@ public class DeclareListAdapter extends RecyclerView.Adapter<DeclareListAdapter.
         holder.itemTitle.setText(bean.getTitle());
         holder.itemType.setText("申报类型：" + bean.getType_name());
         // The cast requires the status background to be a GradientDrawable.
-        GradientDrawable gradientDrawable = (GradientDrawable) holder.itemStatus.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) holder.itemStatus.getBackground().mutate();
         // "已审核" shows as "已通过" and "已拒绝" as "未通过". Other statuses keep whatever text and color the
         // recycled row had.
         if ("待审核".equals(bean.getStatus())) {
