@@ -54,6 +54,7 @@ public class MricoListActivity extends BaseMvpActivity<MricoListPresenter> imple
     private String token;
     private String type = "";
     private int page = 1;
+    private String keyword = "";//当前列表的搜索关键字
     private MricoAdapter listAdapter;
 
     @Override
@@ -119,6 +120,7 @@ public class MricoListActivity extends BaseMvpActivity<MricoListPresenter> imple
 
                 // Switching tabs always restarts at page 1.
                 page = 1;
+                keyword = "";
                 mPresenter.getMyMricoList(token,"",type,page);
             }
 
@@ -162,6 +164,7 @@ public class MricoListActivity extends BaseMvpActivity<MricoListPresenter> imple
                 // Clearing the search box reloads page 1 with no keyword.
                 if (s.toString().equals("")) {
                     page = 1;
+                    keyword = "";
                     mPresenter.getMyMricoList(token,"",type,page);
                 }
             }
@@ -171,14 +174,15 @@ public class MricoListActivity extends BaseMvpActivity<MricoListPresenter> imple
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                // Only the search action sends the keyword; refresh, load-more, tab changes and
-                // retries always send an empty keyword.
+                // Only the search action sets the keyword, and load-more keeps it; refresh, tab
+                // changes and retries send an empty keyword.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
                     ((InputMethodManager) mricoSearch.getContext().getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                     //搜索功能
                     page = 1;
-                    mPresenter.getMyMricoList(token,v.getText().toString(),type,page);
+                    keyword = v.getText().toString();
+                    mPresenter.getMyMricoList(token,keyword,type,page);
 
                     return true;
                 }
@@ -212,6 +216,7 @@ public class MricoListActivity extends BaseMvpActivity<MricoListPresenter> imple
             // Tapping the empty-state view retries page 1.
             case R.id.lin_no_data:
                 page = 1;
+                keyword = "";
                 mPresenter.getMyMricoList(token,"",type,page);
                 break;
         }
@@ -239,13 +244,14 @@ public class MricoListActivity extends BaseMvpActivity<MricoListPresenter> imple
 
         // page is advanced before the request; an empty result moves it back.
         page++;
-        mPresenter.getMyMricoList(token,"",type,page);
+        mPresenter.getMyMricoList(token,keyword,type,page);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
         page = 1;
+        keyword = "";
         mPresenter.getMyMricoList(token,"",type,page);
     }
 
@@ -253,6 +259,7 @@ public class MricoListActivity extends BaseMvpActivity<MricoListPresenter> imple
     public void getMyMricoList(int total, List<MricoListBean.DataBean.ListBean> list) {
 
         if (total == 1){
+            mricoSmart.setNoMoreData(false);
 
             if (list.size() > 0) {
                 linNoData.setVisibility(View.GONE);
