@@ -237,6 +237,7 @@ public class FileAdminActivity extends BaseMvpActivity<FileAdminPresenter> imple
         // Same paging rules as the active list. Page 1 replaces the rows or shows the empty view,
         // and an empty later page rolls page back by one.
         if (page == 1) {
+            fileAdminSmart.setNoMoreData(false);
             //数据为空时设置空布局
             if (data.size() > 0) {
                 linNoData.setVisibility(View.GONE);
