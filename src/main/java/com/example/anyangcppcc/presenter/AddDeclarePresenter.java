@@ -24,6 +24,9 @@ public class AddDeclarePresenter implements AddDeclareContract.Presenter {
         OkhttpUtils.getInstener().doGet(ApiConstant.DECLARE_TYPE, token, new OnNetListener() {
             @Override
             public void OnSuccess(String data) {
+                if (mView == null){
+                    return;
+                }
                 TypeBean bean = new Gson().fromJson(data,TypeBean.class);
                 if (bean.getCode() == 200){
                     List<TypeBean.DataBean> list = bean.getData();
@@ -48,6 +51,9 @@ public class AddDeclarePresenter implements AddDeclareContract.Presenter {
         OkhttpUtils.getInstener().doPost(ApiConstant.DECLARE_ADD, token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String data) {
+                if (mView == null){
+                    return;
+                }
                 OperateBean bean = new Gson().fromJson(data,OperateBean.class);
                 // The code is matched as the text "200" here, while TypeBean's code above is
                 // matched as a number.
@@ -75,6 +81,9 @@ public class AddDeclarePresenter implements AddDeclareContract.Presenter {
         OkhttpUtils.getInstener().doPost(ApiConstant.DECLARE_EDIT, token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String data) {
+                if (mView == null){
+                    return;
+                }
                 OperateBean bean = new Gson().fromJson(data,OperateBean.class);
                 if (bean.getCode().equals("200")){
                     // Add and edit both end in addSuccess with the server's message, so one view
