@@ -46,6 +46,9 @@ public class LoginPresenter implements LoginContract.Presenter {
         OkhttpUtils.getInstener().doPost(api_login, "", map, new OnNetListener() {
             @Override
             public void OnSuccess(String s) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 LoginBean bean = gson.fromJson(s, LoginBean.class);
                 // Unlike most presenters, a non-200 code reaches the view through onError,
@@ -60,6 +63,9 @@ public class LoginPresenter implements LoginContract.Presenter {
 
             @Override
             public void OnFailed(Exception e) {
+                if (mView == null){
+                    return;
+                }
                 mView.onError(e.toString());
             }
         });
@@ -72,6 +78,9 @@ public class LoginPresenter implements LoginContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/sendSms", "", map, new OnNetListener() {
             @Override
             public void OnSuccess(String s) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 SendSmsBean bean = gson.fromJson(s, SendSmsBean.class);
                 mView.onError(bean.getMsg());
@@ -86,6 +95,9 @@ public class LoginPresenter implements LoginContract.Presenter {
 
             @Override
             public void OnFailed(Exception e) {
+                if (mView == null){
+                    return;
+                }
                 mView.onError(e.toString());
             }
         });
@@ -97,6 +109,9 @@ public class LoginPresenter implements LoginContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/auth/me", user_id, new OnNetListener() {
             @Override
             public void OnSuccess(String s) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 InformationBean bean = gson.fromJson(s, InformationBean.class);
                 mView.getInformationDate(bean);
@@ -104,6 +119,9 @@ public class LoginPresenter implements LoginContract.Presenter {
 
             @Override
             public void OnFailed(Exception e) {
+                if (mView == null){
+                    return;
+                }
                 mView.onError(e.toString());
             }
         });
@@ -114,6 +132,9 @@ public class LoginPresenter implements LoginContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/role/online.user.role.list", user_id, new OnNetListener() {
             @Override
             public void OnSuccess(String s) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 RoleListBean bean = gson.fromJson(s, RoleListBean.class);
                 if (bean.getCode() == 200){
