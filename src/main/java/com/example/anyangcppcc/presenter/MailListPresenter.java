@@ -36,6 +36,9 @@ public class MailListPresenter implements MailListContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/user/user.users", user_id, map, new OnNetListener() {
             @Override
             public void OnSuccess(String s) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 UserListBean bean = gson.fromJson(s, UserListBean.class);
                 if (bean.getCode() == 200){
@@ -70,6 +73,9 @@ public class MailListPresenter implements MailListContract.Presenter {
         OkhttpUtils.getInstener().doGet("/api/user/user.view?user_id="+id, user_id, new OnNetListener() {
             @Override
             public void OnSuccess(String s) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 UserDetailsBean bean = gson.fromJson(s, UserDetailsBean.class);
                 if (bean.getCode() == 200){
@@ -95,6 +101,9 @@ public class MailListPresenter implements MailListContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/user/all.user.list", user_id, map, new OnNetListener() {
             @Override
             public void OnSuccess(String s) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 UserListAllBean bean = gson.fromJson(s, UserListAllBean.class);
                 if (bean.getCode() == 200){
