@@ -69,6 +69,9 @@ public class ManageCheckGLPresenter implements ManageCheckGLContract.Presenter{
         OkhttpUtils.getInstener().doPost("/api/meeting/admin.participation.meeting", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 ManageTYBean bean = gson.fromJson(result,ManageTYBean.class);
                 if (bean.getCode() == 200){
