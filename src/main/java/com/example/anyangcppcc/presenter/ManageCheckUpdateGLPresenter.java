@@ -35,6 +35,9 @@ public class ManageCheckUpdateGLPresenter implements ManageCheckUpdateGLContract
         OkhttpUtils.getInstener().doPost("/api/meeting/meeting.participation.statistics", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 ManageCheckGLBean bean = gson.fromJson(result,ManageCheckGLBean.class);
                 // Replies with a code other than 200 and network errors give no callback, here and
@@ -62,6 +65,9 @@ public class ManageCheckUpdateGLPresenter implements ManageCheckUpdateGLContract
         OkhttpUtils.getInstener().doGet("/api/user/user.view?user_id=" + user_id, token, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 ManageCheckGLBean bean = gson.fromJson(result,ManageCheckGLBean.class);
                 if (bean.getCode() == 200){
@@ -86,6 +92,9 @@ public class ManageCheckUpdateGLPresenter implements ManageCheckUpdateGLContract
         OkhttpUtils.getInstener().doPost("/api/user/all.user.list", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 UserListAllBean bean = gson.fromJson(result,UserListAllBean.class);
                 if (bean.getCode() == 200){
