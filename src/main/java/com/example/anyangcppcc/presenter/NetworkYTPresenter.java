@@ -42,6 +42,9 @@ public class NetworkYTPresenter implements NetworkYTContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/topics/list", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null) {
+                    return;
+                }
                 NetworkYtBean bean = new Gson().fromJson(result, NetworkYtBean.class);
                 // Only code 200 reaches the view. Other codes give no callback, and failures are
                 // only logged.
