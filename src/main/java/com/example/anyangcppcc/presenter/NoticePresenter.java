@@ -45,6 +45,9 @@ public class NoticePresenter implements NoticeContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/notice/notice.my.list", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null) {
+                    return;
+                }
                 NoticeListBean bean = new Gson().fromJson(result, NoticeListBean.class);
                 if (bean.getCode() == 200) {
                     List<NoticeListBean.DataBean.ListBean> list = bean.getData().getList();
@@ -75,6 +78,9 @@ public class NoticePresenter implements NoticeContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/public/role.index", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null) {
+                    return;
+                }
                 // Any exception while parsing or walking data, push_list and list is caught and
                 // dropped. A malformed reply therefore gives no callback.
                 try {
@@ -107,6 +113,9 @@ public class NoticePresenter implements NoticeContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/notice/notice.read", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null) {
+                    return;
+                }
                 OperateTwoBean bean = new Gson().fromJson(result, OperateTwoBean.class);
                 if (bean.getCode() == 200) {
                     // The flags are reversed from the page flags here: readNotice gets 0 on code
