@@ -35,6 +35,9 @@ public class PerformDutiesPresenter implements PerformDutiesContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/score/ranking_list", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null) {
+                    return;
+                }
                 RankingBean bean = new Gson().fromJson(result, RankingBean.class);
                 if (bean.getCode() == 200) {
                     List<RankingBean.DataBean.ListBean> list = bean.getData().getList();
@@ -56,6 +59,9 @@ public class PerformDutiesPresenter implements PerformDutiesContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/public/role.index.app", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null) {
+                    return;
+                }
                 RoleIndexBean bean = new Gson().fromJson(result, RoleIndexBean.class);
                 // Here the code is compared by equals with the string "200", not with the int 200
                 // as in the other calls.
@@ -79,6 +85,9 @@ public class PerformDutiesPresenter implements PerformDutiesContract.Presenter {
         OkhttpUtils.getInstener().doGet("/api/config/config.get?mark=koji", token, new OnNetListener() {
             @Override
             public void OnSuccess(String result) {
+                if (mView == null) {
+                    return;
+                }
                 TypeBean bean = new Gson().fromJson(result, TypeBean.class);
                 if (bean.getCode() == 200) {
                     List<TypeBean.DataBean> data = bean.getData();
