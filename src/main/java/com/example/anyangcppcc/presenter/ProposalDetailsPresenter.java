@@ -32,6 +32,9 @@ public class ProposalDetailsPresenter implements ProposalDetailsContract.Present
         OkhttpUtils.getInstener().doPost("/api/proposal/proposal.detail", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String json) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 ProposalDetailsBean proposalDetailsBean = gson.fromJson(json, ProposalDetailsBean.class);
                 if (proposalDetailsBean.getCode() == 200){
@@ -57,6 +60,9 @@ public class ProposalDetailsPresenter implements ProposalDetailsContract.Present
         OkhttpUtils.getInstener().doPost("/api/proposal/proposal.evaluate", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String json) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 OperateTwoBean operateTwoBean = gson.fromJson(json, OperateTwoBean.class);
                 if (operateTwoBean.getCode() == 200){
@@ -79,6 +85,9 @@ public class ProposalDetailsPresenter implements ProposalDetailsContract.Present
         OkhttpUtils.getInstener().doPost("/api/proposal/proposal.agree", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String json) {
+                if (mView == null){
+                    return;
+                }
                 Gson gson = new Gson();
                 OperateTwoBean operateTwoBean = gson.fromJson(json, OperateTwoBean.class);
                 if (operateTwoBean.getCode() == 200){
