@@ -40,6 +40,9 @@ public class SocialListPresenter implements SocialListContract.Presenter {
         OkhttpUtils.getInstener().doPost("/api/social/social.my.list", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String json) {
+                if (mView == null) {
+                    return;
+                }
                 List<SocialListBean.DataBean.ListBean> listLast = new ArrayList<>();
                 Gson gson = new Gson();
                 SocialListBean socialListBean = gson.fromJson(json, SocialListBean.class);
