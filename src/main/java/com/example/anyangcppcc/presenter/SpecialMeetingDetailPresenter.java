@@ -20,6 +20,9 @@ public class SpecialMeetingDetailPresenter implements SpecialMeetingDetailContra
         OkhttpUtils.getInstener().doPost("/api/special_meeting/my_meeting.info", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String json) {
+                if (mView == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 SpecialMeetingDetailBean specialMeetingDetailBean = gson.fromJson(json, SpecialMeetingDetailBean.class);
                 if (specialMeetingDetailBean.getCode() == 200) {
@@ -45,6 +48,9 @@ public class SpecialMeetingDetailPresenter implements SpecialMeetingDetailContra
         OkhttpUtils.getInstener().doPost("/api/special_meeting/special_participation.meeting", token, map, new OnNetListener() {
             @Override
             public void OnSuccess(String json) {
+                if (mView == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 OperateTwoBean operateTwoBean = gson.fromJson(json, OperateTwoBean.class);
                 if (operateTwoBean.getCode() == 200) {
