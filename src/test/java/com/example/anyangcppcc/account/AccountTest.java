@@ -48,6 +48,13 @@ public class AccountTest {
     }
 
     @Test
+    public void startScreenLeftAndReopenedDuringItsCountdownStillOpensLogin() {
+        host.launch();
+        host.controller().pause().stop().restart().start().resume();
+        host.next(LoginActivity.class);
+    }
+
+    @Test
     public void passwordLoginStoresTokenRoleAndProfile() {
         host.login();
         assertEquals("李明", SPUtils.getBean(InformationBean.class).getName());

@@ -106,6 +106,11 @@ public class AppHost {
         return started.get(started.size() - 1).get();
     }
 
+    /** The controller of the activity started last, to take it through its lifecycle. */
+    public ActivityController<? extends Activity> controller() {
+        return started.get(started.size() - 1);
+    }
+
     /**
      * Waits for the next activity the app starts, builds it and returns it once the requests it
      * made on opening have been answered.

@@ -110,6 +110,11 @@ public class MeetingTest {
         AppHost.deliverResult(detail, leave);
         AppHost.waitText(detail, "请假审核中");
         JsonObject join = Meetings.join(JOINS, 14, 2);
+        JsonObject approved = new JsonObject();
+        approved.addProperty("status", 5);
+        AppHost.server().store().update(JOINS, join.get("id").getAsInt(), approved);
+        ((SmartRefreshLayout) detail.findViewById(R.id.meeting_smart)).autoRefresh();
+        AppHost.waitText(detail, "同意请假");
         assertEquals("外出参加培训", Store.text(join, "reason_for_leave"));
         JsonObject upload = AppHost.server().store().findBy("files", "file_name", Store.text(join, "accessory"));
         assertEquals("请假说明.txt", Store.text(upload, "original_name"));
@@ -208,6 +213,10 @@ public class MeetingTest {
             Activity main = host.login();
             AppHost.click(main, R.id.img_scan);
             ScanningActivity scan = host.next(ScanningActivity.class);
+            // A code that is no web address, as a Wi-Fi code, goes to the activity sign-up too.
+            assertTrue(scan.handleDecode("WIFI:S:会议室;T:WPA;P:12345678;;"));
+            AppHost.waitToast("失败原因：当前时间不在签到时间范围内或者您不属于活动人员。");
+            ShadowToast.reset();
             assertTrue(scan.handleDecode("会议室WiFi"));
             AppHost.waitToast("失败原因：当前时间不在签到时间范围内或者您不属于活动人员。");
             assertTrue(scan.handleDecode("http://server.example/api/meeting/participation.meeting?meeting_id=1&id_code=m1-5QK8"));

@@ -109,5 +109,12 @@ public class MricoTest {
         AppHost.waitUntil(smart::autoLoadMore);
         AppHost.waitText(list, "没有更多数据了");
         assertEquals(11, rows.getAdapter().getItemCount());
+
+        // A search's later pages keep its keyword, and the search may load on past the list's end.
+        AppHost.search(list, R.id.mrico_search, "微建议1");
+        AppHost.waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+        AppHost.waitUntil(smart::autoLoadMore);
+        AppHost.waitText(list, "没有更多数据了");
+        assertEquals(3, rows.getAdapter().getItemCount());
     }
 }

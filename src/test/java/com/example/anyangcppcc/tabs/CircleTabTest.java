@@ -164,6 +164,29 @@ public class CircleTabTest {
         assertFalse(follows(4));
     }
 
+    /** A post liked by a member whose name holds this member's name is not liked by this member. */
+    @Test
+    public void likeGoesByEachLikersWholeName() {
+        JsonObject namesake = store.findBy("users", "mobile", "13800000003").deepCopy();
+        namesake.remove("id");
+        namesake.addProperty("mobile", "13900000002");
+        namesake.addProperty("name", "李明远");
+        int namesakeId = store.insert("users", namesake).get("id").getAsInt();
+        JsonObject post = post(4, "读书心得");
+        JsonObject liked = new JsonObject();
+        liked.add("ups", new JsonArray());
+        liked.getAsJsonArray("ups").add(namesakeId);
+        store.update("circle", post.get("id").getAsInt(), liked);
+        try {
+            RecyclerView list = circleTab(new AppHost().login()).findViewById(R.id.notice_list);
+            Tabs.row(list, Store.text(post, "content")).findViewById(R.id.lin_likes).performClick();
+            AppHost.waitUntil(() -> store.find("circle", post.get("id").getAsInt()).getAsJsonArray("ups").contains(new JsonPrimitive(2)));
+        } finally {
+            store.delete("circle", post.get("id").getAsInt());
+            store.delete("users", namesakeId);
+        }
+    }
+
     private boolean follows(int userId) {
         return !store.filter("circle_follow", r -> "2".equals(Store.text(r, "user_id"))
                 && String.valueOf(userId).equals(Store.text(r, "follow_id"))).isEmpty();

@@ -2,12 +2,15 @@ package com.example.anyangcppcc.tabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +18,7 @@ import android.view.ViewGroup;
 import com.example.anyangcppcc.R;
 import com.example.anyangcppcc.host.AppHost;
 import com.example.anyangcppcc.view.fragment.HomeFragment;
+import com.example.anyangcppcc.view.fragment.MineFragment;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
@@ -37,6 +41,17 @@ public class HomeTabTest {
 
     private List<JsonObject> news(String type) {
         return store.filter("information", r -> type.equals(Store.text(r, "type")));
+    }
+
+    @Test
+    public void recreatedMainScreenShowsTheHomeTabAlone() {
+        AppHost host = new AppHost();
+        Tabs.tab(host.login(), R.id.main_mine, MineFragment.class);
+        host.controller().recreate();
+        AppHost.settle();
+        Activity main = host.controller().get();
+        assertNotNull(Tabs.shown(main, HomeFragment.class));
+        assertEquals(1, ((AppCompatActivity) main).getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
     }
 
     @Test
