@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J1-J6: launch, password and SMS code login, the agreement dialogs, password reset and log out.
+ * Launch, password and SMS code login, the agreement dialogs, password reset and log out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J30-J31: the member's duty statistics, ranking and score details; the chairman's ranking, a
+ * The member's duty statistics, ranking and score details; the chairman's ranking, a
  * member's duties and scores, and the statistics of all members. Figures come from the store.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J29: network deliberation, topics (comment, reply, like, delete, sign-up, share) and online
+ * Network deliberation, topics (comment, reply, like, delete, sign-up, share) and online
  * activities with their scan sign-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J26: the file inbox, a file's detail, collecting it and downloading its attachment. */
+/** The file inbox, a file's detail, collecting it and downloading its attachment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class FileTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J27: pushed messages and notices, reading a notice, and the screens pushed messages open. */
+/** Pushed messages and notices, reading a notice, and the screens pushed messages open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class NoticeTest {

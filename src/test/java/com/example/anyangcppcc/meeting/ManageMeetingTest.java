@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J23: an admin (赵刚) creates meetings, notifies the members and keeps their attendance. */
+/** An admin (赵刚) creates meetings, notifies the members and keeps their attendance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ManageMeetingTest {

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J19-J22 for the member 李明: my meetings, leave (from meeting, activity and special meeting
+ * For the member 李明: my meetings, leave (from meeting, activity and special meeting
  * details), speech, and sign-in by location and QR code.
  */
 @RunWith(RobolectricTestRunner.class)

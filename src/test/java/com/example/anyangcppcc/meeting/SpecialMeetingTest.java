@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J24: special meetings, enroll, then a speech with an attachment and a suggestion. */
+/** Special meetings, enroll, then a speech with an attachment and a suggestion. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SpecialMeetingTest {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J18 debriefings: DebriefingActivity, DebriefingDetailsActivity, AddDebriefingActivity. */
+/** Debriefings: DebriefingActivity, DebriefingDetailsActivity, AddDebriefingActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class DebriefingTest {

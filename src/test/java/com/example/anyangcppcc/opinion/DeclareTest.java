@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J17 declarations: DeclareActivity, DeclareDetailsActivity, AddDeclareActivity. */
+/** Declarations: DeclareActivity, DeclareDetailsActivity, AddDeclareActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class DeclareTest {

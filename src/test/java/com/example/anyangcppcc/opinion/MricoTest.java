@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J16 micro-suggestions: MricoListActivity, MricoDetailActivity, AddMricoActivity. */
+/** Micro-suggestions: MricoListActivity, MricoDetailActivity, AddMricoActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MricoTest {

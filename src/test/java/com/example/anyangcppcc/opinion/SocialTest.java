@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J15 social opinions: SocialActivity, SocialListActivity, SocialPersonalActivity, AddSocialActivity. */
+/** Social opinions: SocialActivity, SocialListActivity, SocialPersonalActivity, AddSocialActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class SocialTest {

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J32-J36: profile, settings (text size, notifications), feedback with an attachment, help and
+ * Profile, settings (text size, notifications), feedback with an attachment, help and
  * its rating, about.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J12-J14: proposal lists, detail (agree, evaluate, attachment download), add and edit.
+ * Proposal lists, detail (agree, evaluate, attachment download), add and edit.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")

@@ -45,7 +45,7 @@ import java.util.List;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import stubserver.Store;
 
-/** J9: the circle tab's lists, publishing with a photo that shows from the server, likes, follows, comments and their rules. */
+/** The circle tab's lists, publishing with a photo that shows from the server, likes, follows, comments and their rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Tabs.TALL)
 public class CircleTabTest {

@@ -33,7 +33,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J7: the home tab shows the server's banner, news by type and unread notices, and opens its entries. */
+/** The home tab shows the server's banner, news by type and unread notices, and opens its entries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Tabs.TALL)
 public class HomeTabTest {

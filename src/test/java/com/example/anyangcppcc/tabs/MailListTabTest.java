@@ -30,7 +30,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J10: the address book lists the members by letter, jumps by the side bar, searches and groups. */
+/** The address book lists the members by letter, jumps by the side bar, searches and groups. */
 @RunWith(RobolectricTestRunner.class)
 public class MailListTabTest {
     private final Store store = AppHost.server().store();

@@ -27,7 +27,7 @@ import java.nio.file.Files;
 
 import stubserver.Store;
 
-/** J11: the mine tab shows the logged-in member, opens each of its screens and updates the app. */
+/** The mine tab shows the logged-in member, opens each of its screens and updates the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J8: each workbench entry opens its module's screen; the address book entry shows that tab. */
+/** Each workbench entry opens its module's screen; the address book entry shows that tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Tabs.TALL)
 public class WorkbenchTabTest {
