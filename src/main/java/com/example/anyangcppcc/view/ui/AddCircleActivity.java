@@ -194,8 +194,6 @@ public class AddCircleActivity extends BaseIActivity implements BGASortableNineP
                     pendingUploads += mFileadd.size();
                     for (int i=0;i<mFileadd.size();i++){
                         File file=mFileadd.get(i);
-                        // Position of the file within the batch.
-                        final int finalI = i;
                         final String photoPath = selectedPhotos.get(i);
                         OkhttpUtils.getInstener().uploadFild("/api/public/upload/accessory/circle", token, file.getName(), file, new OnNetListener() {
                             @Override

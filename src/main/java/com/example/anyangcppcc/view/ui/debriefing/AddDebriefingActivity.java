@@ -168,8 +168,6 @@ public class AddDebriefingActivity extends BaseMvpActivity<AddDebriefingPresente
             final int[] finishedCount={0};
             for (int i = 0; i < fileList.size(); i++) {
                 File file=new File(fileList.get(i));
-                // Copied into a final local for the callback.
-                int finalI = i;
                 OkhttpUtils.getInstener().uploadFild("/api/public/upload/accessory/debriefing", token,
                         file.getName(), file, new OnNetListener() {
                             @Override

@@ -210,8 +210,6 @@ public class AddDeclareActivity extends BaseMvpActivity<AddDeclarePresenter> imp
             final AtomicInteger finished = new AtomicInteger();
             for (int i=0;i<fileList.size();++i){
                 File file =new File(fileList.get(i));
-                // Captures the loop index.
-                final int finA = i;
                 OkhttpUtils.getInstener().uploadFild("/api/public/upload/accessory/declare", token, file.getName(), file, new OnNetListener() {
                     @Override
                     public void OnSuccess(String s) {

@@ -269,7 +269,6 @@ public class AddMeetingGLActivity extends BaseMvpActivity<AddMeetingPresenter> i
             for (int i = 0; i < list.size(); i++) {
                 String filePath = list.get(i);
                 File file=new File(filePath);
-                int finalI = i;
                 // Each picked file is uploaded in its own request. Every successful response adds
                 // its data to enclosureList.
                 OkhttpUtils.getInstener().uploadFild("/api/public/upload/accessory/meetting", token, file.getName(), file, new OnNetListener() {

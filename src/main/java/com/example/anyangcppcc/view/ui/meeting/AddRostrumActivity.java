@@ -153,9 +153,6 @@ public class AddRostrumActivity extends BaseIActivity {
             final int[] finished = {0};
             for (int i = 0; i < fileList.size(); i++) {
                 File file = new File(fileList.get(i));
-                // A copy of i is needed because the anonymous listener can only capture
-                // effectively final locals.
-                int position = i;
                 OkhttpUtils.getInstener().uploadFild("/api/public/upload/accessory/meeting", token, file.getName(), file, new OnNetListener() {
                     @Override
                     public void OnSuccess(String result) {

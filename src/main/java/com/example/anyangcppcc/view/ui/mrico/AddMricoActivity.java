@@ -268,8 +268,6 @@ public class AddMricoActivity extends BaseMvpActivity<AddMricoPresenter> impleme
             final int[] finished = {0};
             for (int i = 0; i < fileList.size(); i++) {
                 File file = new File(fileList.get(i));
-                // A final copy of i for use inside the callback.
-                int finalI = i;
                 OkhttpUtils.getInstener()
                         .uploadFild("/api/public/upload/accessory/mrico", token, file.getName(),
                                 file,

@@ -250,9 +250,6 @@ public class AddSocialActivity extends BaseMvpActivity<AddOpinionsPresenter> imp
             final int[] finished = {0};
             for (int i =0; i < fileList.size(); i++){
                 File file = new File(fileList.get(i));
-                // A copy is needed because the anonymous callback can capture only an effectively
-                // final variable.
-                int finalI = i;
                 OkhttpUtils.getInstener().uploadFild("/api/public/upload/accessory/social", token, file.getName(), file, new OnNetListener() {
                     @Override
                     public void OnSuccess(String result) {

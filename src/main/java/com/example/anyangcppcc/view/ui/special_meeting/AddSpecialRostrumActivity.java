@@ -136,8 +136,6 @@ public class AddSpecialRostrumActivity extends BaseIActivity {
             final int[] finished = {0};
             for (int i = 0; i < fileList.size(); i++) {
                 File uploadFile = new File(fileList.get(i));
-                // The anonymous callback needs an effectively final copy of the loop index.
-                int finalI = i;
                 OkhttpUtils.getInstener().uploadFild("/api/public/upload/accessory/special_meeting", token, uploadFile.getName(), uploadFile, new OnNetListener() {
                     @Override
                     public void OnSuccess(String mess) {
