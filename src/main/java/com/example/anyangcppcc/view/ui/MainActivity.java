@@ -7,8 +7,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 
-import java.util.List;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -61,16 +59,13 @@ public class MainActivity extends BaseIActivity {
         initRadioImage();//初始化radiobutton图标
         // Fragments restored into the container after recreation are removed so that the new
         // instances below are the only ones shown.
-        List<Fragment> restoredFragments = getSupportFragmentManager().getFragments();
-        if (restoredFragments != null) {
-            FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
-            for (Fragment f : restoredFragments) {
-                if (f != null && f.getId() == R.id.main_fragment) {
-                    removeTransaction.remove(f);
-                }
+        FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_fragment) {
+                removeTransaction.remove(f);
             }
-            removeTransaction.commit();
         }
+        removeTransaction.commit();
         // All five fragments are created up front; each is added to the container only on its
         // first selection.
         homeFragment = new HomeFragment();//实例化首页fragemtn

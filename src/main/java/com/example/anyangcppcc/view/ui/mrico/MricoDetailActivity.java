@@ -153,7 +153,6 @@ public class MricoDetailActivity extends BaseMvpActivity<MricoDetailPresenter> i
         enclosureList.clear();
         mricoEnclosure.setAdapter(null);
         if (listEnclosure.size() > 0) {
-            enclosureList.clear();
             for (int i = 0; i < listEnclosure.size(); i++) {
                 if (!StringUtils.isEmpty(listEnclosure.get(i))) {
                     // An entry holding the separator is split, and its two parts go to the bean in
