@@ -24,9 +24,25 @@ public class KeyMapDailog extends DialogFragment {
         void sendBack(String data);
     }
 
+    /**
+     * Used when the fragment manager recreates the dialog; hint and listener are not kept, so
+     * onCreate closes it.
+     */
+    public KeyMapDailog() {
+    }
+
     public KeyMapDailog(String hint, SendBackListener sendBackListener) {
         this.hint = hint;
         this.sendBackListener = sendBackListener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (sendBackListener == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.example.anyangcppcc.R;
 import com.example.anyangcppcc.host.AppHost;
+import com.example.anyangcppcc.utils.KeyMapDailog;
 import com.example.anyangcppcc.view.ui.ScanningActivity;
 import com.example.anyangcppcc.view.ui.deliberation.NetworkActivity;
 import com.example.anyangcppcc.view.ui.deliberation.NetworkZXFragment;
@@ -121,6 +122,11 @@ public class NetworkTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.utils_key_map_send).performClick();
         AppHost.waitToast("请输入内容");
         assertEquals(before, AppHost.server().store().list("topic_comment").size());
+
+        // Turning the screen with the box open closes the box instead of failing to rebuild it.
+        NetworkYTdetailsActivity turned = (NetworkYTdetailsActivity) host.controller().recreate().get();
+        AppHost.idle();
+        assertTrue(turned.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof KeyMapDailog));
     }
 
     @Test
