@@ -21,15 +21,15 @@ public class ManageCheckUpdateGLPresenter implements ManageCheckUpdateGLContract
     private List<ManageCheckGLBean.DataBean.MeetingParticipationInfoBean.ListBean> mList = new ArrayList<>();
 
     @Override
-    public void getUserList(String token,String metting_id,String user_id, int page) {
+    public void getUserList(String token,String metting_id,String keyword, int page) {
         Map<String,String> map = new HashMap<>();
         map.put("meeting_id",metting_id);
-        map.put("keyword","");
+        map.put("keyword",keyword);
         map.put("identity","");
         map.put("sms_push_status","");
         map.put("app_push_status","");
         map.put("feedback","");
-        map.put("attendance_status",user_id);
+        map.put("attendance_status","");
         map.put("limit","10");
         map.put("page",page + "");
         OkhttpUtils.getInstener().doPost("/api/meeting/meeting.participation.statistics", token, map, new OnNetListener() {

@@ -124,7 +124,10 @@ public class ManageMeetingTest {
 
         AppHost.click(check, R.id.tv_add_meeting);
         ManageCheckUpdateGLActivity choose = host.next(ManageCheckUpdateGLActivity.class);
-        Meetings.tap(choose, "张丽");
+        AppHost.waitUntil(() -> AppHost.texts(choose.getWindow().getDecorView()).contains("王建国"));
+        AppHost.search(choose, R.id.jointPeople_search, "张丽");
+        AppHost.waitUntil(() -> !AppHost.texts(choose.getWindow().getDecorView()).contains("王建国"));
+        Meetings.tap(choose.findViewById(R.id.main_recycler), "张丽");
         AppHost.click(choose, R.id.add_jointPeople);
         assertEquals(1002, Shadows.shadowOf(choose).getResultCode());
         @SuppressWarnings("unchecked")

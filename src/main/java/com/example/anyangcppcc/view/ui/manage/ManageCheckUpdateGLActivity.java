@@ -67,6 +67,9 @@ public class ManageCheckUpdateGLActivity extends BaseMvpActivity<ManageCheckUpda
                 break;
             case R.id.add_jointPeople:
                 // userListAdapter exists only after a non-empty list has arrived.
+                if (userListAdapter == null) {
+                    break;
+                }
                 List<ManageCheckGLBean.DataBean.MeetingParticipationInfoBean.ListBean> selectList = userListAdapter.getSelectList();
                 Intent intent = new Intent();
                 // The selection list must be Serializable at runtime, or this cast throws.
@@ -79,7 +82,7 @@ public class ManageCheckUpdateGLActivity extends BaseMvpActivity<ManageCheckUpda
                 break;
             case R.id.lin_no_data:
                 // A tap on the empty view retries the same request.
-                mPresenter.getUserList(token,id,meeting_status,page);
+                mPresenter.getUserList(token,id,name,page);
                 break;
         }
 
@@ -99,9 +102,9 @@ public class ManageCheckUpdateGLActivity extends BaseMvpActivity<ManageCheckUpda
     protected void initDate() {
         token = SPUtils.getParam("tokenType", "").toString() + " " + SPUtils.getParam("token", "").toString();
         id = getIntent().getStringExtra("id");
-        // The only automatic load is here. Search and the empty view repeat it with the same
-        // arguments.
-        mPresenter.getUserList(token,id,meeting_status,page);
+        // The only automatic load is here. Search and the empty view repeat it with the typed
+        // keyword.
+        mPresenter.getUserList(token,id,name,page);
     }
 
     @Override
@@ -163,10 +166,9 @@ public class ManageCheckUpdateGLActivity extends BaseMvpActivity<ManageCheckUpda
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.toString().equals("")) {
-                    // name is recorded, but the request takes only token, id, meeting_status and
-                    // page.
+                    // A cleared field loads the whole list again.
                     name = "";
-                    mPresenter.getUserList(token,id,meeting_status,page);
+                    mPresenter.getUserList(token,id,name,page);
                 }
             }
         });
@@ -182,9 +184,7 @@ public class ManageCheckUpdateGLActivity extends BaseMvpActivity<ManageCheckUpda
                                     InputMethodManager.HIDE_NOT_ALWAYS);
                     // 按关键字搜索
                     name = textView.getText().toString();
-                    // Same arguments as the initial load. The typed keyword is not part of the
-                    // call.
-                    mPresenter.getUserList(token,id,meeting_status,page);
+                    mPresenter.getUserList(token,id,name,page);
                     return true;
                 }
                 return false;
