@@ -250,6 +250,7 @@ public class AppHost {
         click(form, button);
         com.example.anyangcppcc.view.ui.AddEnclosureActivity picker = next(com.example.anyangcppcc.view.ui.AddEnclosureActivity.class);
         android.widget.ListView list = picker.findViewById(R.id.enclosure_list);
+        waitUntil(() -> list.getAdapter() != null);
         for (int i = 0; i < list.getCount(); i++) {
             if (name.equals(list.getItemAtPosition(i))) {
                 if (picker.findViewById(R.id.tv_submit_enclosure).getVisibility() == View.VISIBLE) {

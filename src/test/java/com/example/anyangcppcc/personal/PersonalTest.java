@@ -129,6 +129,7 @@ public class PersonalTest {
         AppHost.click(feedback, R.id.feedback_enclosure);
         AddEnclosureActivity picker = host.next(AddEnclosureActivity.class);
         ListView files = picker.findViewById(R.id.enclosure_list);
+        AppHost.waitUntil(() -> files.getAdapter() != null);
         int row = -1;
         for (int i = 0; i < files.getAdapter().getCount(); i++) {
             row = shot.getName().equals(files.getAdapter().getItem(i)) ? i : row;

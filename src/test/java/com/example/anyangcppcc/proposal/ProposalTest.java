@@ -150,6 +150,7 @@ public class ProposalTest {
         AppHost.click(add, R.id.tv_enclosure);
         AddEnclosureActivity files = host.next(AddEnclosureActivity.class);
         ListView fileList = files.findViewById(R.id.enclosure_list);
+        AppHost.waitUntil(() -> fileList.getAdapter() != null);
         int at = 0;
         while (!fileList.getAdapter().getItem(at).equals(file.getName())) {
             at++;

@@ -76,16 +76,29 @@ public class AddEnclosureActivity extends BaseIActivity {
         });
     }
 
+    /**
+     * Walks the storage card off the main thread, then shows the list on it.
+     */
     private void showFiles() {
         fileList.clear();
-        addFiles(Environment.getExternalStorageDirectory());
-        List<String> names = new ArrayList<>();
-        for (File file : fileList) {
-            names.add(file.getName());
-        }
-        int itemLayout = isSelect ? android.R.layout.simple_list_item_multiple_choice : android.R.layout.simple_list_item_1;
-        enclosureList.setAdapter(new ArrayAdapter<>(this, itemLayout, names));
-        linNoData.setVisibility(fileList.size() > 0 ? View.GONE : View.VISIBLE);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                addFiles(Environment.getExternalStorageDirectory());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        List<String> names = new ArrayList<>();
+                        for (File file : fileList) {
+                            names.add(file.getName());
+                        }
+                        int itemLayout = isSelect ? android.R.layout.simple_list_item_multiple_choice : android.R.layout.simple_list_item_1;
+                        enclosureList.setAdapter(new ArrayAdapter<>(AddEnclosureActivity.this, itemLayout, names));
+                        linNoData.setVisibility(fileList.size() > 0 ? View.GONE : View.VISIBLE);
+                    }
+                });
+            }
+        }).start();
     }
 
     /**
