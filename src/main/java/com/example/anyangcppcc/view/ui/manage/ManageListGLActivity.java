@@ -138,7 +138,7 @@ public class ManageListGLActivity extends BaseMvpActivity<ManageListGLPresenter>
             listAdapter.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(int position) {
-                    // The clicked position is sent as the "id" extra.
+                    // The adapter hands the clicked row's meeting_id, sent as the "id" extra.
                     ARouter.getInstance().build("/app/ManageDetailsSignActivity")
                             .withString("id", position + "").navigation();
                 }
